@@ -1,0 +1,169 @@
+package app.ad.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import app.util.StringDecoder;
+import app.util.ViewIds;
+import app.sdk.ad.core.listener.AdListener;
+import app.sdk.ad.core.loader.AdLoader;
+
+import cn.lloyd.savage.R;
+
+import com.renvatia.singlead.utils.MyApplication;
+import com.renvatia.singlead.widget.AdPowerTextView;
+
+import java.util.Map;
+
+import long_.catch_.if_.do_;
+import long_.this__2;
+import long_.try_;
+
+public final class AdDialog extends Dialog {
+
+    public final Activity activity;
+    public final do_<this__2> confirmCallback;
+    public final do_<this__2> dismissCallback;
+    public final boolean showAd;
+    public final String buttonText;
+    public final SpannableStringBuilder message;
+    public final String title;
+    public final boolean cancelable;
+
+    public AdDialog(Activity activity, String title, SpannableStringBuilder message, String buttonText,
+                    boolean cancelable, boolean showAd, do_<this__2> dismissCallback,
+                    do_<this__2> confirmCallback,
+                    int defaults
+    ) {
+        super(activity,R.style.Theme_Light_NoTitle_Dialog);
+        // each set bit in defaults replaces the matching argument with its default value
+        String buttonText1 = (defaults & 8) != 0 ? StringDecoder.decode("") : buttonText;
+        cancelable = (defaults & 0x10) == 0 ? cancelable : false;
+        showAd = (defaults & 0x20) != 0 ? true : showAd;
+        dismissCallback = (defaults & 0x40) != 0 ? null : dismissCallback;
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+        this.buttonText = buttonText1;
+        this.cancelable = cancelable;
+        this.showAd = showAd;
+        this.dismissCallback = dismissCallback;
+        this.confirmCallback = confirmCallback;
+        this.adLoader = new AdLoader();
+    }
+
+
+    public final AdLoader adLoader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Window window = this.getWindow();
+        if (window != null && window.getWindowManager() != null) {
+            window.setSoftInputMode(16);
+            this.setCancelable(this.cancelable);
+            this.setCanceledOnTouchOutside(this.cancelable);
+        }
+        super.onCreate(savedInstanceState);
+        this.setContentView(LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_simple, null, false));
+        ((AdPowerTextView)this.findViewById(ViewIds.title))
+                .setText(this.title);
+        ((AdPowerTextView)this.findViewById(ViewIds.msg))
+                .setText(this.message);
+        ((AdPowerTextView)this.findViewById(ViewIds.btn))
+                .setText(this.buttonText);
+        ((AdPowerTextView)this.findViewById(ViewIds.btn))
+                .setOnClickListener((android.view.View.OnClickListener) (new AdDialog.ConfirmClickListener()));
+        if (this.showAd) {
+            this.adLoader.load(this.activity, StringDecoder.decode(""), long_.break_.for_.do__6(new try_[]{
+                    new try_<>(StringDecoder.decode(""), 300),
+                    new try_<>(StringDecoder.decode(""), 150)
+            }), (FrameLayout)this.findViewById(ViewIds.adContainer), new AdListener() {
+                /**
+                 * 广告加载错误
+                 */
+                @Override
+                public void onAdError(@NonNull String name, String error) {
+                }
+
+                /**
+                 * 广告被点击
+                 */
+                @Override
+                public void onAdClick(@NonNull String name) {
+                }
+
+                /**
+                 * 广告展示
+                 */
+                @Override
+                public void onAdShow(String name) {
+                    MyApplication.AdLauncher.launchAd(MyApplication.Companion, AdDialog.this.activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
+                }
+
+                /**
+                 * 广告关闭
+                 */
+                @Override
+                public void onAdClose(@NonNull String name) {
+                }
+
+                /**
+                 * 广告请求
+                 */
+                @Override
+                public void onAdRequest(String name, int width, int height, Map<String, ? extends Object> localExtra) {
+                    Map<String, Object> extras = long_.break_.for_.if__5(new try_[]{
+                            new try_<>(StringDecoder.decode(""), String.valueOf(height)),
+                            new try_<>(StringDecoder.decode(""), String.valueOf(width))
+                    });
+                    for (Map.Entry<String, ? extends Object> extraEntry : localExtra.entrySet())
+                        extras.put(extraEntry.getKey(), extraEntry.getValue().toString());
+                    MyApplication.AdLauncher.launchAd(MyApplication.Companion, AdDialog.this.activity, StringDecoder.decode(""), null, extras, 4);
+                }
+
+                /**
+                 * 广告跳过
+                 */
+                @Override
+                public void onAdSkip(@NonNull String name) {
+                }
+
+                /**
+                 * 广告加载成功
+                 */
+                @Override
+                public void onAdLoaded() {
+                }
+            });
+        } else {
+            ((FrameLayout)this.findViewById(ViewIds.adContainer)).setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void dismiss() {
+        this.adLoader.destroy();
+        super.dismiss();
+        if (this.dismissCallback != null) {
+            this.dismissCallback.if__3();
+        }
+
+    }
+
+    private final class ConfirmClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            AdDialog.this.confirmCallback.if__3();
+            AdDialog.this.dismiss();
+        }
+    }
+}

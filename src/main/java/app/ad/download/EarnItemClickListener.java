@@ -1,0 +1,46 @@
+package app.ad.download;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renvatia.singlead.page.ad.AdActivity;
+import com.renvatia.singlead.page.home.EarnFragment;
+
+import app.util.StringDecoder;
+
+import long_.catch_.for_.case_;
+
+public final class EarnItemClickListener implements char_.do_.do_.do_.do_.int_.int_ {
+
+    public final EarnFragment fragment;
+
+    public EarnItemClickListener(EarnFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void do__4(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+        String adapterName = StringDecoder.decode("");
+        if (adapter == null) {
+            case_.do__8(adapterName);
+            throw null;
+        }
+        String viewName = StringDecoder.decode("");
+        if (view == null) {
+            case_.do__8(viewName);
+            throw null;
+        }
+
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity == null) {
+            case_.if__4();
+            throw null;
+        }
+
+        case_.do__7(activity, StringDecoder.decode(""));
+        AdActivity.start(activity);
+    }
+}

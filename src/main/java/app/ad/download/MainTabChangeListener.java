@@ -1,0 +1,42 @@
+package app.ad.download;
+
+import android.widget.TabHost;
+
+import app.util.StringDecoder;
+import app.util.ViewIds;
+import app.ad.util.EventReporter;
+
+import com.renvatia.singlead.page.home.MainActivity;
+import com.renvatia.singlead.widget.tab.StableFragmentTabHost;
+
+import java.util.LinkedHashMap;
+
+import long_.catch_.for_.case_;
+
+public final class MainTabChangeListener implements TabHost.OnTabChangeListener {
+
+    public final MainActivity activity;
+
+    public MainTabChangeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTabChanged(String tabId) {
+
+        StableFragmentTabHost tabHost = (StableFragmentTabHost) activity.findCachedView(ViewIds.tabhost);
+        case_.do__7(tabHost, StringDecoder.decode(""));
+        int position = tabHost.getCurrentTab();
+        MainActivity mainActivity = activity;
+
+        final int lastContainerId = mainActivity.containerId;
+
+        mainActivity.setTabIconTint(position, true);
+        if (lastContainerId != position) {
+            mainActivity.setTabIconTint(lastContainerId, false);
+        }
+
+        mainActivity.containerId = position;
+        EventReporter.INSTANCE.report(activity, StringDecoder.decode(""), String.valueOf(activity.containerId), new LinkedHashMap<>());
+    }
+}

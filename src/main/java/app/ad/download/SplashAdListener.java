@@ -1,0 +1,110 @@
+package app.ad.download;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import app.adsdk.core.base.callback.SplashCallback;
+import app.util.StringDecoder;
+import app.util.ViewIds;
+
+import com.renvatia.singlead.page.home.MainActivity;
+import com.renvatia.singlead.utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import long_.catch_.for_.case_;
+import long_.try_;
+
+public final class SplashAdListener implements SplashCallback {
+
+    @Override
+    public void hideSplash() {
+        FrameLayout layout = (FrameLayout) activity.findCachedView(ViewIds.splash);
+        case_.do__7(layout, StringDecoder.decode(""));
+        layout.setVisibility(View.GONE);
+    }
+
+    public final MainActivity activity;
+
+    @Override
+    public void onSplashDismissed(String serial) {
+        String paramName = StringDecoder.decode("");
+        if (serial == null) {
+            case_.do__8(paramName);
+            throw null;
+        }
+        FrameLayout layout = (FrameLayout)activity.findCachedView(ViewIds.splash);
+        case_.do__7(layout, StringDecoder.decode(""));
+        layout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSplashError(@NonNull String serial) {
+        String paramName = StringDecoder.decode("");
+        if (serial == null) {
+            case_.do__8(paramName);
+            throw null;
+        }
+    }
+
+    @Override
+    public void onSplashFailed(@NonNull String serial, String message) {
+        String paramName = StringDecoder.decode("");
+        if (serial == null) {
+            case_.do__8(paramName);
+            throw null;
+        }
+    }
+
+    @Override
+    public void onSplashFinished(String serial) {
+        String paramName = StringDecoder.decode("");
+        if (serial == null) {
+            case_.do__8(paramName);
+            throw null;
+        }
+        FrameLayout layout = (FrameLayout)activity.findCachedView(ViewIds.splash);
+        case_.do__7(layout, StringDecoder.decode(""));
+        layout.setVisibility(View.GONE);
+        MyApplication.AdLauncher.launch(MyApplication.Companion, activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
+    }
+
+    @Override
+    public void onSplashReport(String serial, int code, Map<String, ? extends Object> extra) {
+        String paramName = StringDecoder.decode("");
+        if (serial == null) {
+            case_.do__8(paramName);
+            throw null;
+        }
+        String extraName = StringDecoder.decode("");
+        if (extra == null) {
+            case_.do__8(extraName);
+            throw null;
+        }
+        try_[] pairs = new try_[1];
+        pairs[0] = new try_<>(StringDecoder.decode(""), String.valueOf(code));
+        Map params = long_.break_.for_.if__5(pairs);
+        for (Map.Entry entry : extra.entrySet()) {
+            Object key = entry.getKey();
+            String value = entry.getValue().toString();
+            ((HashMap) params).put(key, value);
+        }
+        MyApplication.AdLauncher.launch(MyApplication.Companion, activity, StringDecoder.decode(""), null, params, 4);
+    }
+
+    @Override
+    public void onSplashSkipped(@NonNull String serial) {
+        String paramName = StringDecoder.decode("");
+        if (serial == null) {
+            case_.do__8(paramName);
+            throw null;
+        }
+    }
+
+    public SplashAdListener(MainActivity activity){
+        this.activity=activity;
+    }
+}

@@ -1,0 +1,101 @@
+package app.ad.download;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import app.util.StringDecoder;
+import app.sdk.core.ad.callback.AdListener;
+import com.renvatia.singlead.page.home.WelfareFragment;
+import com.renvatia.singlead.utils.MyApplication;
+import long_.break_.for_;
+import long_.catch_.for_.case_;
+import long_.try_;
+
+import java.util.Map;
+
+public final class WelfareBridge implements AdListener {
+    public final WelfareFragment fragment;
+
+    public WelfareBridge(WelfareFragment welfareFragment) {
+        this.fragment = welfareFragment;
+    }
+
+    @Override
+    public void onNotice(@NonNull String str) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    @Override
+    public void onReport(String str, int first, int second, Map<String, ? extends Object> map) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+        String mapName = StringDecoder.decode("");
+        if (map == null) {
+            case_.do__8(mapName);
+            throw null;
+        }
+        Map params = for_.if__5(new try_[]{new try_(StringDecoder.decode(""), String.valueOf(second)), new try_(StringDecoder.decode(""), String.valueOf(first))});
+        for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
+            params.put(entry.getKey(), entry.getValue().toString());
+        }
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            MyApplication.AdLauncher companion = MyApplication.companion;
+            case_.do__7(activity, StringDecoder.decode(""));
+            MyApplication.AdLauncher.launchAd(companion, activity, StringDecoder.decode(""), null, params, 4);
+        }
+    }
+
+    @Override
+    public void onWarning(@NonNull String str) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+    }
+
+    @Override
+    public void onConfirm(String str) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            MyApplication.AdLauncher companion = MyApplication.companion;
+            case_.do__7(activity, StringDecoder.decode(""));
+            MyApplication.AdLauncher.launchAd(companion, activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
+        }
+    }
+
+    @Override
+    public void onCancel(@NonNull String str) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+    }
+
+    @Override
+    public void onEvent(@NonNull String str, String detail) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ad.download;
+
+import com.renvatia.singlead.databinding.FragmentWelfareBinding;
+import com.renvatia.singlead.page.common.LuckyRewardDialog;
+import com.renvatia.singlead.page.home.WelfareFragment;
+import app.util.StringDecoder;
+import long_.catch_.for_.case_;
+
+public final class WelfareRewardCallback implements LuckyRewardDialog.OnDismissListener {
+    public final WelfareFragment fragment;
+
+    public WelfareRewardCallback(WelfareFragment welfareFragment) {
+        this.fragment = welfareFragment;
+    }
+
+    @Override
+    public void onDismiss() {
+        WelfareFragment welfareFragment = this.fragment;
+        FragmentWelfareBinding fragmentWelfareBinding = welfareFragment.binding;
+        if (fragmentWelfareBinding != null) {
+            fragmentWelfareBinding.luckyPanelView.startLottery();
+        } else {
+            case_.if__3(StringDecoder.decode(""));
+            throw null;
+        }
+    }
+}

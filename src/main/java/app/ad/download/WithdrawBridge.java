@@ -1,0 +1,90 @@
+package app.ad.download;
+
+import androidx.annotation.NonNull;
+
+import app.util.StringDecoder;
+import app.sdk.core.ad.callback.AdListener;
+import com.renvatia.singlead.page.home.WithdrawActivity;
+import com.renvatia.singlead.utils.MyApplication;
+import long_.break_.for_;
+import long_.catch_.for_.case_;
+import long_.try_;
+
+import java.util.Map;
+
+public final class WithdrawBridge implements AdListener {
+    public final WithdrawActivity activity;
+
+    public WithdrawBridge(WithdrawActivity withdrawActivity) {
+        this.activity = withdrawActivity;
+    }
+
+    @Override
+    public void onNotice(@NonNull String str) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    @Override
+    public void onReport(String str, int first, int second, Map<String, ? extends Object> map) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+        String mapName = StringDecoder.decode("");
+        if (map == null) {
+            case_.do__8(mapName);
+            throw null;
+        }
+        Map params = for_.if__5(new try_[]{new try_(StringDecoder.decode(""), String.valueOf(second)), new try_(StringDecoder.decode(""), String.valueOf(first))});
+        for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
+            params.put(entry.getKey(), entry.getValue().toString());
+        }
+        MyApplication.AdLauncher.launchAd(MyApplication.companion, this.activity, StringDecoder.decode(""), null, params, 4);
+    }
+
+    @Override
+    public void onWarning(@NonNull String str) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+    }
+
+    @Override
+    public void onConfirm(String str) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+        MyApplication.AdLauncher.launchAd(MyApplication.companion, this.activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
+    }
+
+    @Override
+    public void onCancel(@NonNull String str) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+    }
+
+    @Override
+    public void onEvent(@NonNull String str, String detail) {
+        String name = StringDecoder.decode("");
+        if (str == null) {
+            case_.do__8(name);
+            throw null;
+        }
+    }
+}

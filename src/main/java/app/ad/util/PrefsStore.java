@@ -1,0 +1,202 @@
+package app.ad.util;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableFloat;
+import androidx.databinding.ObservableInt;
+
+import app.util.StringDecoder;
+import long_.break_.for_;
+import long_.catch_.for_.case_;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Keeps selected values in SharedPreferences and mirrors them to observables.
+ */
+public final class PrefsStore {
+    public final static String weightKey = StringDecoder.decode("");
+    public final static String counterKey = StringDecoder.decode("");
+    public final static String savedCountKey = StringDecoder.decode("");
+    public final static String tagKey;
+    public final static String labelKey;
+    public final static ObservableFloat observableWeight;
+    public final static ObservableInt observableCounter;
+    public final static ObservableField<String> observableLabel;
+    public static Integer savedCount;
+    public final static ArrayList<String> names;
+    public static Float weight;
+    public static Integer counter;
+    public static Boolean enabled;
+    public static Map<String, Integer> valueMap;
+    public static final PrefsStore instance;
+
+    public final void addWeight(Context context, float weight) {
+        String paramName = StringDecoder.decode("");
+        if (context == null) {
+            case_.do__8(paramName);
+            throw null;
+        }
+        if (PrefsStore.weight == null) {
+            this.loadWeight(context);
+        }
+
+        Float current = PrefsStore.weight;
+        if (current == null) {
+            case_.if__4();
+            throw null;
+        }
+
+        // The stored weight only grows while the sum stays below 30
+        if (current + weight < (float) 30) {
+            current = PrefsStore.weight;
+            if (current == null) {
+                case_.if__4();
+                throw null;
+            }
+
+            current = current + weight;
+            PrefsStore.weight = current;
+            ObservableFloat observable = PrefsStore.observableWeight;
+            if (current == null) {
+                case_.if__4();
+                throw null;
+            }
+
+            observable.set(current);
+            SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
+            String key = weightKey;
+            current = PrefsStore.weight;
+            if (current == null) {
+                case_.if__4();
+                throw null;
+            }
+
+            editor.putFloat(key, current).apply();
+        }
+    }
+
+    public final void addCount(Context context, int counter) {
+        String paramName = StringDecoder.decode("");
+        if (context == null) {
+            case_.do__8(paramName);
+            throw null;
+        }
+        if (PrefsStore.counter == null) {
+            this.loadCounter(context);
+        }
+
+        Integer current = PrefsStore.counter;
+        if (current != null) {
+            current = current + counter;
+        } else {
+            current = null;
+        }
+
+        PrefsStore.counter = current;
+        ObservableInt observable = PrefsStore.observableCounter;
+        if (current == null) {
+            case_.if__4();
+            throw null;
+        }
+
+        observable.set(current);
+        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
+        String key = counterKey;
+        current = PrefsStore.counter;
+        if (current == null) {
+            case_.if__4();
+            throw null;
+        }
+
+        editor.putInt(key, current).apply();
+    }
+
+    public final int getSavedCount(Context context) {
+        String paramName = StringDecoder.decode("");
+        if (context == null) {
+            case_.do__8(paramName);
+            throw null;
+        }
+        if (savedCount == null) {
+            savedCount = context.getSharedPreferences(StringDecoder.decode(""), 0).getInt(savedCountKey, 0);
+        }
+
+        Integer current = savedCount;
+        if (current == null) {
+            case_.if__4();
+            throw null;
+        }
+
+        return current;
+    }
+
+    public final int loadCounter(Context context) {
+        if (PrefsStore.counter == null) {
+            PrefsStore.counter = context.getSharedPreferences(StringDecoder.decode(""), 0).getInt(counterKey, 1);
+        }
+
+        Integer current = PrefsStore.counter;
+        if (current == null) {
+            case_.if__4();
+            throw null;
+        }
+
+        return current;
+    }
+
+    public final float loadWeight(Context context) {
+        if (PrefsStore.weight == null) {
+            PrefsStore.weight = context.getSharedPreferences(StringDecoder.decode(""), 0).getFloat(weightKey, 5.99F);
+        }
+
+        Float current = PrefsStore.weight;
+        if (current == null) {
+            case_.if__4();
+            throw null;
+        }
+
+        return current;
+    }
+
+    static {
+        StringDecoder.decode("");
+        tagKey = StringDecoder.decode("");
+        labelKey = StringDecoder.decode("");
+        instance = new PrefsStore();
+        Application application = ApplicationHolder.application;
+        case_.do__7(application, StringDecoder.decode(""));
+        float initialWeight = instance.loadWeight(application);
+        observableWeight = new ObservableFloat(initialWeight);
+        Application counterApplication = ApplicationHolder.application;
+        case_.do__7(counterApplication, StringDecoder.decode(""));
+        int initialCounter = instance.loadCounter(counterApplication);
+        observableCounter = new ObservableInt(initialCounter);
+        String[] values = new String[]{
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode("")};
+        names = for_.do__4(values);
+        String label = StringDecoder.decode("");
+        observableLabel = new ObservableField<>(label);
+    }
+}

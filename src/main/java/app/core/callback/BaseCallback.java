@@ -1,0 +1,7 @@
+package app.core.callback;
+
+/**
+ * Marker interface.
+ */
+public interface BaseCallback {
+}

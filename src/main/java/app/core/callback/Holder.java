@@ -1,0 +1,7 @@
+package app.core.callback;
+
+/**
+ * Empty interface with no methods to implement.
+ */
+public interface Holder {
+}

@@ -1,0 +1,7 @@
+package app.core.media.player.api;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+}

@@ -1,0 +1,778 @@
+package app.download.service.handler;
+
+import android.app.Notification;
+import android.os.RemoteException;
+
+import app.sdk.download.core.service.aidl.AidlConverter;
+import app.sdk.download.core.service.callback.AidlTaskCallback;
+import app.sdk.download.core.service.callback.ForegroundConfig;
+import app.service.ipc.NotificationConfig;
+import app.sdk.download.core.service.callback.NotificationInfo;
+import app.service.ipc.ResultCallback;
+import app.sdk.download.core.service.constants.AidlCallbackType;
+import app.download.aidl.DownloadAidlInterface;
+import app.download.aidl.DownloadComponentManager;
+import app.sdk.download.core.service.downloader.DownloadService;
+import app.download.aidl.DownloadServiceHolder;
+import app.sdk.download.core.service.downloader.DownloadStatusStore;
+import app.download.aidl.ProcessApi;
+import app.sdk.download.core.service.log.DownloadLogger;
+import char_.long_.do_.int_.if_.download.CacheSegment;
+import char_.long_.do_.int_.if_.download.DownloadInfo;
+import char_.long_.do_.int_.if_.download.TaskRegistry;
+
+import com.ss.android.socialbase.downloader.downloader.IndependentProcessDownloadService;
+
+import java.util.List;
+
+/**
+ * Forwards each call to the download service running in the other process when bound; while
+ * unbound, some calls fall back to localApi and the rest return a default or do nothing. A
+ * RemoteException is printed and swallowed, never rethrown.
+ */
+public class ProcessDownloadClient implements DownloadService, ProcessApi {
+
+    // Used by several calls while the remote service is not bound.
+    public DownloadService localApi;
+    /**
+     * Null means not bound. Every method reads this before each call, so it is volatile to make a
+     * change from another thread visible. isServiceConnected reports exactly this null check.
+     */
+    public volatile DownloadAidlInterface remoteService;
+    public DownloadServiceHolder<IndependentProcessDownloadService> serviceHolder;
+    
+    /**
+     * The holder must be fetched before setProcessApi so it can hand this client back to the
+     * binding code.
+     */
+    public ProcessDownloadClient() {
+        // The false flag is passed as is to the local proxy that serves calls while unbound.
+        localApi = new DownloadServiceProxy(false);
+        serviceHolder = DownloadComponentManager.getDownloadConfig();
+        serviceHolder.setProcessApi(this);
+    }
+    
+    @Override
+    public boolean isTaskDownloading(int taskId) {
+        // When unbound this answers false instead of asking localApi, the same as a failed remote
+        // call.
+        if (remoteService == null) {
+            return false;
+        }
+        try {
+            return remoteService.isSegmentDone(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public NotificationInfo getNotificationInfo(int taskId) {
+        if (remoteService != null) {
+            try {
+                // The remote result is wrapped by AidlConverter. Null comes back when unbound or
+                // after a RemoteException.
+                return AidlConverter.wrapSafeBoolean(remoteService.getRemoteCallback(taskId));
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isServiceForeground() {
+        if (remoteService == null) {
+            DownloadLogger.warn("final", "isServiceForeground, aidlService is null");
+            return false;
+        }
+        DownloadLogger.debug("final", "aidlService.isServiceForeground");
+        try {
+            return remoteService.isIdle();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public DownloadInfo findTaskInfo(String url, String savePath) {
+        // Uses the same id derivation as generateTaskId, so a task found by url and savePath
+        // matches the id that method hands out.
+        int taskId = DownloadComponentManager.queryCount(url, savePath);
+        return getTaskInfo(taskId);
+    }
+
+    @Override
+    public void onTaskAdded(DownloadInfo downloadInfo) {
+
+    }
+
+    @Override
+    public void startForeground(int notificationId, android.app.Notification notification) {
+        if (remoteService == null) {
+            DownloadLogger.warn("final", "startForeground, aidlService is null");
+            return;
+        }
+        // The notification is passed across the binder, so it must be parcelable.
+        DownloadLogger.debug("final", "aidlService.startForeground, id = " + notificationId);
+        try {
+            remoteService.showNotification(notificationId, notification);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void clearTasks() {
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            remoteService.stopAll();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void deleteTasks(List<String> urlList) {
+        // The list is forwarded unchanged on both paths; an empty list is not filtered out.
+        if (remoteService == null) {
+            localApi.deleteTasks(urlList);
+            return;
+        }
+        try {
+            remoteService.pauseTasks(urlList);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int generateTaskId(String url, String savePath) {
+        return DownloadComponentManager.queryCount(url, savePath);
+    }
+
+    @Override
+    public boolean hasRunningTasks() {
+        if (remoteService == null) {
+            return localApi.hasRunningTasks();
+        }
+        try {
+            return remoteService.hasRunningTasks();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        // False here means the query failed, not that nothing is running.
+        return false;
+    }
+
+    @Override
+    public void pauseTask(int taskId) {
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            remoteService.cancelTask(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void removeTask(int taskId) {
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            remoteService.pauseTask(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setForegroundConfig(int taskId, ForegroundConfig foregroundConfig) {
+        if (remoteService != null) {
+            try {
+                remoteService.registerCallback(taskId, AidlConverter.wrapInfoSource(foregroundConfig));
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void setNotificationOptions(ResultCallback resultCallback) {
+        if (remoteService != null) {
+            try {
+                remoteService.unregisterListener(AidlConverter.wrapIntPairListener(resultCallback));
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void setTaskResumable(int taskId, boolean enable) {
+        if (remoteService == null) {
+            localApi.setTaskResumable(taskId, enable);
+            return;
+        }
+        try {
+            remoteService.setPaused(taskId, enable);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only trim is passed across; removeNotification does not reach the remote call.
+     */
+    @Override
+    public void stopForeground(boolean removeNotification, boolean trim) {
+        if (remoteService == null) {
+            DownloadLogger.warn("final", "stopForeground, aidlService is null");
+            return;
+        }
+        DownloadLogger.debug("final", "aidlService.stopForeground");
+        try {
+            remoteService.setDebugMode(trim);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void stopService() {
+        if (remoteService == null) {
+            localApi.stopService();
+            return;
+        }
+        try {
+            remoteService.clearAll();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<DownloadInfo> getTasksByFileName(String str) {
+        // The list queries return localApi's answer when unbound and null after a RemoteException,
+        // so callers must handle null as well as an empty list.
+        if (remoteService == null) {
+            return localApi.getTasksByFileName(str);
+        }
+        try {
+            return remoteService.getTasksByName(str);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public List<DownloadInfo> getTasksByName(String str) {
+        if (remoteService == null) {
+            return localApi.getTasksByName(str);
+        }
+        try {
+            return remoteService.getDownloadInfos(str);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public List<DownloadInfo> getTasksByUrl(String str) {
+        if (remoteService == null) {
+            return localApi.getTasksByUrl(str);
+        }
+        try {
+            return remoteService.getTasksByGroup(str);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public List<DownloadInfo> getTasksByGroup(String str) {
+        if (remoteService == null) {
+            return localApi.getTasksByGroup(str);
+        }
+        try {
+            return remoteService.getCompletedTasks(str);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public List<DownloadInfo> getTasksByTag(String tag) {
+        // Unlike the other list queries there is no local fallback; this is null whenever unbound.
+        if (remoteService != null) {
+            try {
+                return remoteService.getTasksByTag(tag);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void registerCallback(TaskRegistry registry) {
+        // A null registry is ignored rather than passed to the holder.
+        if (registry == null) {
+            return;
+        }
+        // Registration goes through the holder, not remoteService, so it works whether or not the
+        // service is bound yet.
+        if (serviceHolder != null) {
+            serviceHolder.register(registry);
+        }
+    }
+
+    @Override
+    public void replaceTaskChunks(int taskId, List<CacheSegment> localExceptionHandlers) {
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            remoteService.notifyTasksChanged(taskId, localExceptionHandlers);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setDownloadUrls(List<String> urlList) {
+        if (remoteService == null) {
+            localApi.setDownloadUrls(urlList);
+            return;
+        }
+        try {
+            remoteService.resumeTasks(urlList);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setTaskForeground(int taskId, boolean z) {
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            remoteService.setAllowMobile(taskId, z);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setTaskNotifyEnabled(int taskId, boolean enable) {
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            remoteService.setSilent(taskId, enable);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void unregisterCallback(TaskRegistry registry) {
+        if (registry == null) {
+            return;
+        }
+        if (serviceHolder != null) {
+            serviceHolder.unregister(registry);
+        }
+    }
+
+    @Override
+    public boolean addTask(DownloadInfo info) {
+        // Only the local path reports a result; after the remote call this returns false.
+        if (remoteService == null) {
+            return localApi.addTask(info);
+        }
+        try {
+            remoteService.addTask(info);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public int getTaskProgress(int url) {
+        // Zero is returned both when unbound and on failure, so it cannot be told apart from real
+        // zero progress.
+        if (remoteService == null) {
+            return 0;
+        }
+        try {
+            return remoteService.getProgress(url);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public void updateTaskChunks(int id, List<CacheSegment> data) {
+        if (remoteService == null) {
+            localApi.updateTaskChunks(id, data);
+            return;
+        }
+        try {
+            remoteService.updateTaskChunks(id, data);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public long getTaskTotalBytes(int taskId) {
+        // Zero is returned both when unbound and on failure.
+        if (remoteService == null) {
+            return 0;
+        }
+        try {
+            return remoteService.getDownloadedBytes(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public void updateTaskBytes(int taskId, int index, long totalBytes) {
+        if (remoteService == null) {
+            localApi.updateTaskBytes(taskId, index, totalBytes);
+            return;
+        }
+        try {
+            remoteService.setChunkSize(taskId, index, totalBytes);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public DownloadInfo getTaskInfo(int taskId) {
+        if (remoteService == null) {
+            return localApi.getTaskInfo(taskId);
+        }
+        try {
+            return remoteService.getTaskInfo(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public void updateTaskInfo(int taskId, int field, int max, int current) {
+        if (remoteService == null) {
+            localApi.updateTaskInfo(taskId, field, max, current);
+            return;
+        }
+        try {
+            remoteService.setSegmentRange(taskId, field, max, current);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void unbindService() {
+        // Binding and unbinding are done by the holder; remoteService is never set or cleared in
+        // this class.
+        if (serviceHolder != null) {
+            serviceHolder.unbind();
+        }
+    }
+
+    @Override
+    public void bindService(int flags) {
+        if (serviceHolder != null) {
+            serviceHolder.bind(flags);
+        }
+    }
+
+    @Override
+    public boolean isServiceEnabled() {
+        // Answered locally from the component manager, with no remote call.
+        return DownloadComponentManager.isServiceEnabled();
+    }
+
+    @Override
+    public NotificationConfig getNotificationConfig(int taskId) {
+        if (remoteService != null) {
+            try {
+                return AidlConverter.wrapUriResolver(remoteService.getStatusListener(taskId));
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public List<CacheSegment> getTaskChunks(int taskId) {
+        if (remoteService == null) {
+            return localApi.getTaskChunks(taskId);
+        }
+        try {
+            return remoteService.getSegments(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isTaskCompleted(int taskId) {
+        if (remoteService == null) {
+            return localApi.isTaskCompleted(taskId);
+        }
+        try {
+            return remoteService.isTaskPaused(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public ForegroundConfig getForegroundConfig(int taskId) {
+        if (remoteService != null) {
+            try {
+                return AidlConverter.wrapInfoListener(remoteService.getServiceBinder(taskId));
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void enqueueTaskWithSettings(int taskId, int retryCount, AidlTaskCallback callback, AidlCallbackType type, boolean allowRetry, boolean force) {
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            // type.ordinal() is sent as an int, so reordering AidlCallbackType constants changes
+            // the value the remote side receives. The callback gets true for every type except
+            // SUB.
+            remoteService.startDownloadWithRetry(taskId, retryCount, AidlConverter.dispatchCallback(callback, (type != AidlCallbackType.SUB)), type.ordinal(), allowRetry, force);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void enqueueTask(int taskId, int retryCount, AidlTaskCallback callback, AidlCallbackType type, boolean allowRetry) {
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            // Same callback and ordinal handling as the overload with force, without the force
+            // flag.
+            remoteService.startDownload(taskId, retryCount, AidlConverter.dispatchCallback(callback, (type != AidlCallbackType.SUB)), type.ordinal(), allowRetry);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean isServiceConnected() {
+        // A non-null reference does not prove the remote process is still alive; calls can still
+        // throw RemoteException and fall back to defaults.
+        return (this.remoteService != null);
+    }
+
+    @Override
+    public void setTaskStatus(int taskId, int taskStatus) {
+        // Status and progress updates are dropped while unbound; nothing is queued for later.
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            remoteService.updateStatus(taskId, taskStatus);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateTaskProgress(int taskId, long progress) {
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            remoteService.setProgress(taskId, progress);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void saveTaskInfo(CacheSegment data) {
+        if (remoteService == null) {
+            localApi.saveTaskInfo(data);
+            return;
+        }
+        try {
+            remoteService.sendTaskInfo(data);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getTaskStatus(int groupId) {
+        if (remoteService == null) {
+            // While unbound the status comes from the shared in-process DownloadStatusStore.
+            return DownloadStatusStore.getInstance().getStatus(groupId);
+        }
+        try {
+            return remoteService.getTaskState(groupId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        // -1 marks a failed remote call, not a status reported by the service.
+        return -1;
+    }
+
+    @Override
+    public void enqueueTask(int taskId) {
+        // This overload does nothing while unbound, unlike the local fallbacks used by other
+        // calls.
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            remoteService.resumeTask(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateTaskSegmentProgress(int taskId, int taskSign, int flags, long progress) {
+        if (remoteService == null) {
+            localApi.updateTaskSegmentProgress(taskId, taskSign, flags, progress);
+            return;
+        }
+        try {
+            remoteService.setSegmentProgress(taskId, taskSign, flags, progress);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateTaskConfig(int taskId, int retryCount, AidlTaskCallback callback, AidlCallbackType allowRetry, boolean force) {
+        if (remoteService == null) {
+            return;
+        }
+        try {
+            // The parameter named allowRetry is an AidlCallbackType. It picks the callback flag
+            // (true unless SUB), and its ordinal is sent across as an int.
+            remoteService.restartDownload(taskId, retryCount, AidlConverter.dispatchCallback(callback, (allowRetry != AidlCallbackType.SUB)), allowRetry.ordinal(), force);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean removeTaskInfo(DownloadInfo down) {
+        if (remoteService == null) {
+            return localApi.removeTaskInfo(down);
+        }
+        try {
+            // The remote answer is returned directly; false also covers a RemoteException.
+            return remoteService.isFileValid(down);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isTaskDeleted(int taskId) {
+        if (remoteService == null) {
+            return localApi.isTaskDeleted(taskId);
+        }
+        try {
+            return remoteService.isTaskPending(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public void setTaskResumable(int taskId) {
+        if (remoteService == null) {
+            localApi.setTaskResumable(taskId);
+            return;
+        }
+        try {
+            remoteService.retryTask(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void deleteTask(int taskId) {
+        if (remoteService == null) {
+            localApi.deleteTask(taskId);
+            return;
+        }
+        try {
+            remoteService.deleteTask(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean isTaskIdle(int taskId) {
+        // False is returned both when unbound and on failure.
+        if (remoteService == null) {
+            return false;
+        }
+        try {
+            return remoteService.isTaskDownloaded(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public boolean isTaskRunning(int taskId) {
+        // False is returned both when unbound and on failure, so a false result does not prove the
+        // task is stopped.
+        if (remoteService == null) {
+            return false;
+        }
+        try {
+            return remoteService.isTaskRunning(taskId);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

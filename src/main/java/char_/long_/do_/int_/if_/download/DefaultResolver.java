@@ -1,0 +1,14 @@
+package char_.long_.do_.int_.if_.download;
+
+import app.download.aidl.IntResultSource;
+
+public class DefaultResolver implements IntResultSource {
+    
+    public DefaultResolver(TaskRegistry registry) {}
+    
+    @Override
+    public int resolve(long id) {
+        // Both the registry and the id are ignored; every id resolves to 1.
+        return 1;
+    }
+}

@@ -1,0 +1,43 @@
+package com.renvatia.singlead.page.home;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.util.StringDecoder;
+
+import cn.lloyd.savage.R;
+
+import com.renvatia.singlead.databinding.ActivitySettingBinding;
+
+import long_.catch_.for_.case_;
+
+import unnamed.SettingClickListener;
+
+public final class SettingActivity extends AppCompatActivity {
+    public ActivitySettingBinding binding;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ViewDataBinding inflated = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_setting, null, false);
+        case_.do__7(inflated, StringDecoder.decode(""));
+        this.setContentView((this.binding = (ActivitySettingBinding) inflated).getRoot());
+        // 8192 = WindowManager.LayoutParams.FLAG_SECURE
+        this.getWindow().addFlags(8192);
+        ActivitySettingBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            case_.if__3(StringDecoder.decode(""));
+            throw null;
+        }
+        currentBinding.back.setOnClickListener(new SettingClickListener(0, this));
+        ActivitySettingBinding clearBinding = this.binding;
+        if (clearBinding == null) {
+            case_.if__3(StringDecoder.decode(""));
+            throw null;
+        }
+        clearBinding.clear.setOnClickListener(new SettingClickListener(1, this));
+    }
+}

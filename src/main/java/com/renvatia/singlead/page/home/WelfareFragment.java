@@ -1,0 +1,136 @@
+package com.renvatia.singlead.page.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.core.feed.loader.AdLoader;
+import app.util.StringDecoder;
+import app.ad.download.LuckyPanelCallback;
+import app.ad.download.WelfareBridge;
+import app.ad.download.WelfareRewardCallback;
+import app.ad.util.PrefsStore;
+import download.util.DownloadUtilsKt;
+
+import cn.lloyd.savage.R;
+
+import com.renvatia.singlead.databinding.FragmentWelfareBinding;
+import com.renvatia.singlead.page.common.LuckyRewardDialog;
+import com.renvatia.singlead.widget.LuckyPanelView;
+
+import else_.do_.while_;
+
+import java.util.List;
+
+import long_.catch_.for_.case_;
+import long_.try_;
+
+public final class WelfareFragment extends Fragment implements while_ {
+    public final List<try_<Integer, String>> prizes;
+    public LuckyRewardDialog rewardDialog;
+    public FragmentWelfareBinding binding;
+    public final while_ delegate = DownloadUtilsKt.newCoroutineScope();
+    public final AdLoader adHelper = new AdLoader();
+
+    public WelfareFragment() {
+        Integer walletIcon;
+        prizes = long_.break_.for_.if__4(new try_[]{new try_<>(R.drawable.reward1, StringDecoder.decode("")),
+                new try_<>(walletIcon = R.drawable.ic_qianbao, StringDecoder.decode("")),
+                new try_<>(walletIcon, StringDecoder.decode("")),
+                new try_<>(null, StringDecoder.decode("")),
+                new try_<>(walletIcon, StringDecoder.decode("")),
+                new try_<>(walletIcon, StringDecoder.decode("")),
+                new try_<>(null, StringDecoder.decode("")),
+                new try_<>(R.drawable.reward2, StringDecoder.decode(""))});
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2) {
+            PrefsStore store = PrefsStore.instance;
+            Context context = this.getContext();
+            if (context == null) {
+                case_.if__4();
+                throw null;
+            }
+            case_.do__7(context, StringDecoder.decode(""));
+            store.addCount(context, 1);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        String message = StringDecoder.decode("");
+        if (layoutInflater == null) {
+            case_.do__8(message);
+            throw null;
+        }
+        ViewDataBinding inflated = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_welfare, viewGroup, false);
+        case_.do__7(inflated, StringDecoder.decode(""));
+        this.binding = (FragmentWelfareBinding) inflated;
+        if (this.getActivity() != null) {
+            AdLoader loader = this.adHelper;
+            FragmentActivity activity = this.getActivity();
+            if (activity == null) {
+                case_.if__4();
+                throw null;
+            }
+            case_.do__7(activity, StringDecoder.decode(""));
+            String placementId = StringDecoder.decode("");
+            FragmentWelfareBinding currentBinding = this.binding;
+            if (currentBinding == null) {
+                case_.if__3(StringDecoder.decode(""));
+                throw null;
+            }
+            FrameLayout adContainer = currentBinding.adContainer;
+            case_.do__7(adContainer, StringDecoder.decode(""));
+            // mask 4: the null argument is replaced by its default value
+            AdLoader.load$default(loader, activity, placementId, null, adContainer, new WelfareBridge(this), 4);
+            FragmentWelfareBinding panelBinding = this.binding;
+            if (panelBinding == null) {
+                case_.if__3(StringDecoder.decode(""));
+                throw null;
+            }
+            LuckyPanelView luckyPanelView = panelBinding.luckyPanelView;
+            luckyPanelView.setMPrizeList(prizes);
+            luckyPanelView.setMLuckyPanelListener(new LuckyPanelCallback(luckyPanelView, this));
+            LuckyRewardDialog dialog = this.rewardDialog = new LuckyRewardDialog(new WelfareRewardCallback(this));
+            String title = StringDecoder.decode("");
+            StringDecoder.decode("");
+            dialog.title = title;
+        }
+
+        ViewDataBinding rootBinding = this.binding;
+        if (rootBinding == null) {
+            case_.if__3(StringDecoder.decode(""));
+            throw null;
+        }
+        return rootBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public long_.kotlin.try_ if__3() {
+        return this.delegate.if__3();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.adHelper.destroy();
+        super.onDestroy();
+    }
+}

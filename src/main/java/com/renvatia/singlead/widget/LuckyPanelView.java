@@ -1,0 +1,613 @@
+package com.renvatia.singlead.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.VectorDrawable;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import app.util.StyleableAttrs;
+import app.widget.lucky.PanelBitmapCallback;
+import app.widget.lucky.PanelRedrawTask;
+
+import char_.int_.do_.char__2;
+import char_.int_.do_.const_.int_;
+import char_.int_.do_.else__2;
+import char_.int_.do_.if_;
+
+import cn.lloyd.savage.R;
+
+import else_.do_.double_;
+import else_.do_.e;
+import else_.do_.float_;
+import else_.do_.k;
+import else_.do_.static_;
+import else_.do_.while_;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import long_.for_;
+import long_.try_;
+
+import static download.util.DownloadUtilsKt.lazyDefault;
+import static download.util.DownloadUtilsKt.newCoroutineScope;
+import static app.util.StringDecoder.decode;
+
+public final class LuckyPanelView extends View {
+    public int cellWidth;
+    public int cellHeight;
+    public int currentPosition;
+    public boolean isLottering;
+    public float touchX;
+    public float touchY;
+    public float touchRawX;
+    public float touchRawY;
+    public int bgColor = Color.parseColor(decode(""));
+    public int selectedColor = Color.parseColor(decode(""));
+    public float prizeTextOffset = 12f;
+    public boolean blinkState = true;
+    public int textColor = Color.parseColor(decode(""));
+    public float padding = 40f;
+    public float cornerRadius = 20f;
+    public int prizeTextColor = Color.parseColor(decode(""));
+    public int cellMargin = 10;
+    public int bottomOffset = 16;
+    public int bgInnerColor = Color.parseColor(decode(""));
+    public float innerRadius = 20f;
+    public float itemRadius = 30f;
+    public int prizeIconSize;
+
+    public Bitmap normalBitmap;
+    public Bitmap selectedBitmap;
+    public Bitmap unselectedBitmap;
+    public Bitmap thanksBitmap;
+
+    public final for_ bgPaint$delegate = lazyDefault(new PaintFactory(0, this));
+    public final for_ bgShadowPaint$delegate = lazyDefault(new PaintFactory(1, this));
+    public final for_ innerPaint$delegate = lazyDefault(new PaintFactory(2, this));
+    public final for_ itemSelectPaint$delegate = lazyDefault(new PaintFactory(3, this));
+    public final for_ prizePaint$delegate = lazyDefault(new PaintFactory(4, this));
+    public final int bulbWidth;
+    public final Paint bitmapPaint = new Paint();
+    public final RectF bgRect = new RectF();
+    public final RectF shadowRect = new RectF();
+    public final RectF innerRect = new RectF();
+    public boolean isLotteryBtnOn = true;
+    public Bitmap startBitmap;
+    public Bitmap startPressedBitmap;
+    public int completeTimeMillis = 5000;
+    public boolean isLightTwinkling = true;
+    public boolean isDrawRestTimes = true;
+    public List<? extends try_<? extends Object, String>> prizeList;
+    public long tickInterval = 150L;
+    public int prizePosition;
+    public final Map<Object, Bitmap> bitmapCache = new LinkedHashMap<>();
+    public int restTimes;
+    public e spinJob;
+    public LuckyPanelListener listener;
+    public boolean isSpinStopped;
+    public final CountDownTimer countDownTimer = new CountDownTimer(completeTimeMillis, completeTimeMillis / 100) {
+        @Override
+        public void onFinish() {
+            LuckyPanelView.this.tickDelay = getMCompleteTimeMills() / 2;
+            if (!LuckyPanelView.this.isSpinStopped) {
+                LuckyPanelView.this.isSpinStopped = true;
+                LuckyPanelView.advancePosition(LuckyPanelView.this);
+            }
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            int tickDelay;
+            if (millisUntilFinished % 3 == 0L) {
+                LuckyPanelView.this.blinkState = !LuckyPanelView.this.blinkState;
+            }
+            long timeDifference = Math.abs(millisUntilFinished - getMCompleteTimeMills() / 2);
+            // first half speeds up, second half slows down until the timer is almost over
+            if (millisUntilFinished > getMCompleteTimeMills() / 2) {
+                if (timeDifference > LuckyPanelView.this.tickDelay) {
+                    return;
+                }
+                tickDelay = LuckyPanelView.this.tickDelay - (int) (timeDifference / 25);
+            } else {
+                if (timeDifference < getMCompleteTimeMills() / 100L) {
+                    LuckyPanelView.this.tickDelay = 0;
+                }
+                if (millisUntilFinished > getMCompleteTimeMills() / 50 && timeDifference < LuckyPanelView.this.tickDelay) {
+                    return;
+                }
+                tickDelay = LuckyPanelView.this.tickDelay + (int) (timeDifference / 10);
+            }
+            LuckyPanelView.this.tickDelay = tickDelay;
+            LuckyPanelView.this.currentPosition = LuckyPanelView.nextPosition(LuckyPanelView.this, LuckyPanelView.this.currentPosition);
+            LuckyPanelView.this.invalidate();
+
+            if (millisUntilFinished <= getMCompleteTimeMills() / 50 && !LuckyPanelView.this.isSpinStopped) {
+                LuckyPanelView.this.isSpinStopped = true;
+                LuckyPanelView.advancePosition(LuckyPanelView.this);
+            }
+        }
+    };
+    public int tickDelay = completeTimeMillis / 2;
+
+    public LuckyPanelView(Context context) {
+        this(context, null);
+    }
+
+    public LuckyPanelView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LuckyPanelView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Drawable drawable;
+        Drawable drawable2 = getResources().getDrawable(R.drawable.aw_zhuanpan_deng1);
+        Bitmap bitmap = ((BitmapDrawable) drawable2).getBitmap();
+        this.normalBitmap = bitmap;
+        Drawable drawable3 = getResources().getDrawable(R.drawable.aw_zhuanpan_deng2);
+        Bitmap bitmap2 = ((BitmapDrawable) drawable3).getBitmap();
+        this.selectedBitmap = bitmap2;
+        this.bulbWidth = this.normalBitmap.getWidth();
+        if (this.isLightTwinkling) {
+            setMLotteryBtnBitmapSwitcher(true);
+        }
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.LuckyPanelView);
+        this.textColor = typedArrayObtainStyledAttributes.getColor(0, this.textColor);
+        this.cellMargin = typedArrayObtainStyledAttributes.getDimensionPixelSize(13, this.cellMargin);
+        Drawable drawable4 = typedArrayObtainStyledAttributes.getDrawable(10);
+        if (drawable4 != null) {
+            drawable = drawable4;
+        } else {
+            drawable = getResources().getDrawable(R.drawable.aw_zhuanpan_unseleced);
+        }
+        Bitmap bitmap3 = ((BitmapDrawable) drawable).getBitmap();
+        this.unselectedBitmap = bitmap3;
+        this.bgColor = typedArrayObtainStyledAttributes.getColor(12, this.bgColor);
+        this.selectedColor = typedArrayObtainStyledAttributes.getColor(16, this.selectedColor);
+        float mPrizeTextOffset = this.prizeTextOffset;
+        Resources resources = getResources();
+        prizeTextOffset = (float) typedArrayObtainStyledAttributes.getDimensionPixelSize(17, (int) TypedValue.applyDimension(2, mPrizeTextOffset, resources.getDisplayMetrics()));
+        cornerRadius = typedArrayObtainStyledAttributes.getDimensionPixelSize(1, (int) cornerRadius);
+        padding = typedArrayObtainStyledAttributes.getDimensionPixelSize(4, (int) padding);
+        bgInnerColor = typedArrayObtainStyledAttributes.getColor(6, bgInnerColor);
+        innerRadius = (float) typedArrayObtainStyledAttributes.getDimensionPixelSize(7, (int) innerRadius);
+        itemRadius = (float) typedArrayObtainStyledAttributes.getDimensionPixelSize(11, (int) itemRadius);
+        bottomOffset = typedArrayObtainStyledAttributes.getDimensionPixelSize(3, bottomOffset);
+        prizeTextColor = typedArrayObtainStyledAttributes.getColor(2, prizeTextColor);
+        isDrawRestTimes = typedArrayObtainStyledAttributes.getBoolean(8, isDrawRestTimes);
+        isLightTwinkling = typedArrayObtainStyledAttributes.getBoolean(9, isLightTwinkling);
+        Drawable dr3 = typedArrayObtainStyledAttributes.getDrawable(14);
+        if (dr3 == null) {
+            dr3 = getResources().getDrawable(R.drawable.aw_btn_lijichoujiang);
+        }
+        Bitmap bitmap4 = ((BitmapDrawable) dr3).getBitmap();
+        this.startBitmap = bitmap4;
+        Drawable drawable5 = typedArrayObtainStyledAttributes.getDrawable(15);
+        if (drawable5 == null) {
+            drawable5 = getResources().getDrawable(R.drawable.aw_btn_lijichoujiang2);
+        }
+        Bitmap bitmap5 = ((BitmapDrawable) drawable5).getBitmap();
+        this.startPressedBitmap = bitmap5;
+        Drawable drawable6 = typedArrayObtainStyledAttributes.getDrawable(18);
+        if (drawable6 == null) {
+            drawable6 = getResources().getDrawable(R.drawable.thanks);
+        }
+        Bitmap bitmap6 = ((BitmapDrawable) drawable6).getBitmap();
+        this.thanksBitmap = bitmap6;
+        this.completeTimeMillis = typedArrayObtainStyledAttributes.getInt(5, this.completeTimeMillis);
+        typedArrayObtainStyledAttributes.recycle();
+    }
+
+    private final Paint getMBgPaint() {
+        return (Paint) this.bgPaint$delegate.getValue();
+    }
+
+    private final Paint getMBgShadowPaint() {
+        return (Paint) this.bgShadowPaint$delegate.getValue();
+    }
+
+    private final Paint getMInnerPaint() {
+        return (Paint) this.innerPaint$delegate.getValue();
+    }
+
+    private final void setMLotteryBtnBitmapSwitcher(final boolean isOn) {
+        this.isLotteryBtnOn = isOn;
+        // toggles the start button image again after a short delay, so it keeps blinking
+        postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                setLotteryBtnState(LuckyPanelView.this, !isOn);
+            }
+        }, 100L);
+        invalidate();
+    }
+
+    public static final void setLotteryBtnState(LuckyPanelView it, boolean isOn) {
+        it.setMLotteryBtnBitmapSwitcher(isOn);
+    }
+
+    private final Paint getMItemSelectPaint() {
+        return (Paint) this.itemSelectPaint$delegate.getValue();
+    }
+
+    private final Paint getMPrizePaint() {
+        return (Paint) this.prizePaint$delegate.getValue();
+    }
+
+    public final Bitmap getBulbBitmap(boolean isSelect) {
+        return isSelect ^ this.blinkState ? this.selectedBitmap : this.normalBitmap;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        if (canvas != null) {
+            RectF rectF = this.shadowRect;
+            float f = this.cornerRadius;
+            canvas.drawRoundRect(rectF, f * 5.0f, f * 5.0f, getMBgShadowPaint());
+            RectF rectF2 = this.bgRect;
+            float f2 = this.cornerRadius;
+            canvas.drawRoundRect(rectF2, f2, f2, getMBgPaint());
+            RectF rectF3 = this.innerRect;
+            float innerR = this.innerRadius;
+            canvas.drawRoundRect(rectF3, innerR, innerR, getMInnerPaint());
+            float f3 = this.padding / 2.0f;
+            int bulbOffset = this.bulbWidth / 2;
+            float bulbLeft = f3 - bulbOffset;
+            float bulbRight = (getWidth() - (this.padding / 2.0f)) - (this.bulbWidth / 2);
+            float bulbBottom = ((getHeight() - (this.padding / 2.0f)) - (this.bulbWidth / 2)) - this.bottomOffset;
+            canvas.drawBitmap(getBulbBitmap(true), bulbLeft, bulbLeft, this.bitmapPaint);
+            canvas.drawBitmap(getBulbBitmap(false), bulbRight, bulbLeft, this.bitmapPaint);
+            canvas.drawBitmap(getBulbBitmap(false), bulbLeft, bulbBottom, this.bitmapPaint);
+            canvas.drawBitmap(getBulbBitmap(true), bulbRight, bulbBottom, this.bitmapPaint);
+            int cols = 7;
+            int colDelta = getWidth() / cols;
+            int col = 1;
+            while (col <= 6) {
+                int r2 = col % 2;
+                Bitmap bitmapBulb = getBulbBitmap(r2 == 0);
+                int delta = col * colDelta;
+                float dim = delta - (this.bulbWidth / 2.0f);
+                canvas.drawBitmap(bitmapBulb, dim, bulbLeft, this.bitmapPaint);
+                canvas.drawBitmap(getBulbBitmap(r2 == 1), delta - (this.bulbWidth / 2.0f), bulbBottom, this.bitmapPaint);
+                col++;
+            }
+            int rows = 7;
+            int rowDelta = (getHeight() - this.bottomOffset) / rows;
+            int row = 1;
+            while (row <= 6) {
+                int r1 = row % 2;
+                Bitmap bitmapBulb2 = getBulbBitmap(r1 == 0);
+                int delta2 = row * rowDelta;
+                canvas.drawBitmap(bitmapBulb2, bulbLeft, delta2 - (this.bulbWidth / 2.0f), this.bitmapPaint);
+                canvas.drawBitmap(getBulbBitmap(r1 == 1), bulbRight, delta2 - (this.bulbWidth / 2.0f), this.bitmapPaint);
+                row++;
+            }
+            for (int index = 0; index < 9; index++) {
+                float startX = this.padding;
+                int em2 = this.cellMargin;
+                float l = startX + (this.cellWidth * (index % 3)) + (em2 * ((index % 3) + 1));
+                float t = startX + (this.cellHeight * (index / 3)) + (em2 * ((index / 3) + 1));
+                float r = l + this.cellWidth;
+                float b = t + this.cellHeight;
+                if (index != 4) {
+                    if (this.currentPosition == index) {
+                        RectF rf = new RectF(l, t, r, b);
+                        float f4 = this.itemRadius;
+                        canvas.drawRoundRect(rf, f4, f4, getMItemSelectPaint());
+                    } else {
+                        canvas.drawBitmap(this.unselectedBitmap, (Rect) null, new Rect((int) l, (int) t, (int) r, (int) b), this.bitmapPaint);
+                    }
+                } else {
+                    canvas.drawBitmap(this.isLotteryBtnOn ? this.startBitmap : this.startPressedBitmap, (Rect) null, new Rect((int) l, (int) t, (int) r, (int) b), this.bitmapPaint);
+                }
+            }
+            List prize = this.prizeList;
+            if (prize != null) {
+                if (prize.size() > 7) {
+                    for (int i4 = 0; i4 < 9; i4++) {
+                        float startX2 = this.padding;
+                        int margin = this.cellMargin;
+                        float l2 = startX2 + (this.cellWidth * (i4 % 3)) + (margin * ((i4 % 3) + 1));
+                        float t2 = startX2 + (this.cellHeight * (i4 / 3)) + (margin * ((i4 / 3) + 1));
+                        String text;
+                        float x;
+                        float y;
+                        float gap;
+                        if (i4 != 4) {
+                            // the centre cell holds the start button, so later cells map to the previous prize
+                            int prizeIndex = i4 > 3 ? i4 - 1 : i4;
+                            List prizeList2 = this.prizeList;
+                            try_ prizeItem = (try_) prizeList2.get(prizeIndex);
+                            if (prizeItem.int__2 == null) {
+                                Rect mBitmapRect = new Rect((int) (l2 + ((this.cellWidth - this.prizeIconSize) / 2)), (int) (t2 + 40), (int) (l2 + ((this.cellWidth + this.prizeIconSize) / 2)), (int) (t2 + 40 + this.prizeIconSize));
+                                Bitmap mImageBitmap = this.thanksBitmap;
+                                canvas.drawBitmap(mImageBitmap, (Rect) null, mBitmapRect, this.bitmapPaint);
+                            } else if (this.bitmapCache.containsKey(prizeItem.int__2)) {
+                                Map<Object, Bitmap> map = this.bitmapCache;
+                                Bitmap cachedBitmap = map.get(prizeItem.int__2);
+                                Rect mBitmapRect2 = new Rect((int) (l2 + ((this.cellWidth - this.prizeIconSize) / 2)), (int) (t2 + 40), (int) (l2 + ((this.cellWidth + this.prizeIconSize) / 2)), (int) (t2 + 40 + this.prizeIconSize));
+                                canvas.drawBitmap(cachedBitmap, (Rect) null, mBitmapRect2, this.bitmapPaint);
+                            }
+                            text = (String) prizeItem.new__2;
+                            x = (this.cellWidth / 2) + l2;
+                            y = (this.cellHeight + t2) - this.prizeTextOffset;
+                            gap = 10;
+                        } else {
+                            if (!this.isDrawRestTimes) {
+                                continue;
+                            }
+                            text = decode("") + this.restTimes + decode("");
+                            x = (this.cellWidth / 2) + l2;
+                            y = this.cellHeight + t2;
+                            gap = this.prizeTextOffset;
+                        }
+                        canvas.drawText(text, x, y - gap, getMPrizePaint());
+                    }
+                }
+            }
+        }
+    }
+
+    public final void setMPrizeList(List<? extends try_<? extends Object, String>> prizeList) {
+        if (prizeList != null) {
+            this.prizeList = prizeList;
+            if (prizeList.get(0).int__2 instanceof String) {
+                // load each distinct image source only once
+                HashSet<Object> seen = new HashSet<>();
+                ArrayList<try_> distinct = new ArrayList<>();
+                for (try_<? extends Object, String> item : this.prizeList) {
+                    if (seen.add(item.int__2)) {
+                        distinct.add(item);
+                    }
+                }
+                for (try_ item : distinct) {
+                    if (item.int__2 != null) {
+                        else__2 requestManager = if_.if__3(getContext());
+                        char__2 builder = new char__2(requestManager.int__2, requestManager, Bitmap.class, requestManager.new__2)
+                                .do__14(else__2.break__2);
+                        builder.do__20(item.int__2);
+                        builder.do__18(new PanelBitmapCallback(item, this), null, builder, int_.do__4);
+                    }
+                }
+            } else if (prizeList.get(0).int__2 instanceof Integer) {
+                HashSet<Object> seen = new HashSet<>();
+                ArrayList<try_> distinct = new ArrayList<>();
+                for (try_<? extends Object, String> item : this.prizeList) {
+                    if (seen.add(item.int__2)) {
+                        distinct.add(item);
+                    }
+                }
+                for (try_ item : distinct) {
+                    if (item.int__2 != null) {
+                        Resources resources = getResources();
+                        Drawable drawable = resources.getDrawable(((Integer) item.int__2).intValue());
+                        Object key = item.int__2;
+                        Bitmap bitmap;
+                        if (drawable instanceof VectorDrawable) {
+                            VectorDrawable vectorDrawable = (VectorDrawable) drawable;
+                            int resId = (Integer) key;
+                            if (Build.VERSION.SDK_INT > 21) {
+                                bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
+                                        vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                                Canvas canvas = new Canvas(bitmap);
+                                vectorDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                                vectorDrawable.draw(canvas);
+                            } else {
+                                Context context = getContext();
+                                bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+                            }
+                        } else {
+                            bitmap = ((BitmapDrawable) drawable).getBitmap();
+                        }
+                        this.bitmapCache.put(key, bitmap);
+                    }
+                }
+                postInvalidate();
+            }
+        }
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float width = (float) View.MeasureSpec.getSize(widthMeasureSpec);
+        float bgHeight = (((width * 21f) + ((float) (this.cellMargin * 16))) + (this.padding * 8f)) / 25;
+        this.bgRect.set(0.0f, 0.0f, width, bgHeight);
+        RectF rectF = this.shadowRect;
+        int i5 = this.bottomOffset;
+        rectF.set(0.0f, bgHeight - ((float) (5 * i5)), width, bgHeight + ((float) i5));
+        this.innerRect.set(this.padding, this.padding, width - this.padding, bgHeight - this.padding);
+        this.cellWidth = (int) (((width - ((float) (this.cellMargin * 4))) - (this.padding * 2)) / 3);
+        this.cellHeight = (int) (((bgHeight - ((float) (this.cellMargin * 4))) - (this.padding * 2)) / 3);
+        this.prizeIconSize = (this.cellHeight * 3) / 8;
+        setMeasuredDimension(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(((int) bgHeight) + this.bottomOffset, 1073741824));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case 0:
+                this.touchX = event.getX();
+                this.touchY = event.getY();
+                this.touchRawX = event.getRawX();
+                this.touchRawY = event.getRawY();
+                break;
+            case 1:
+                float f = this.touchRawX;
+                ViewConfiguration vc = ViewConfiguration.get(getContext());
+                if (Math.abs(f - event.getRawX()) <= vc.getScaledTouchSlop()) {
+                    float f2 = this.touchRawY;
+                    ViewConfiguration vc2 = ViewConfiguration.get(getContext());
+                    if (Math.abs(f2 - event.getRawY()) <= vc2.getScaledTouchSlop()) {
+                        // a tap on the centre cell starts the lottery
+                        float left = this.padding + this.cellMargin * 2 + this.cellWidth;
+                        float top = this.padding + this.cellMargin * 2 + this.cellHeight;
+                        Rect reg = new Rect((int) left, (int) top, (int) (left + this.cellWidth), (int) (top + this.cellHeight));
+                        if (reg.contains((int) this.touchX, (int) this.touchY)) {
+                            startLottery();
+                            break;
+                        }
+                    }
+                }
+                break;
+        }
+        return true;
+    }
+
+    public final void startLottery() {
+        final LuckyPanelListener listener = this.listener;
+        if (listener != null) {
+            if (this.restTimes > 0) {
+                if (!this.isLottering) {
+                    while_ scope = newCoroutineScope();
+                    StartLotteryContinuation block = new StartLotteryContinuation(listener, null, this);
+                    long_.kotlin.case_ emptyContext = long_.kotlin.case_.int__2;
+                    double_ start = double_.DEFAULT;
+                    long_.kotlin.try_ coroutineContext = float_.do__4(scope, emptyContext);
+                    else_.do_.if_ coroutine;
+                    if (start == double_.LAZY) {
+                        coroutine = new k<>(coroutineContext, block);
+                    } else {
+                        coroutine = new static_(coroutineContext, true);
+                    }
+                    coroutine.do__23(start, coroutine, block);
+                    this.spinJob = coroutine;
+                }
+            } else {
+                listener.onOutOfTimes();
+            }
+        }
+    }
+
+    // keeps stepping until the highlighted cell reaches the prize cell, slowing down each step
+    public static final void advancePosition(final LuckyPanelView $this) {
+        long nextInterval;
+        if ($this.currentPosition != ($this.prizePosition >= 4 ? $this.prizePosition + 1 : $this.prizePosition)) {
+            $this.postDelayed(new PanelRedrawTask($this), $this.tickInterval);
+            nextInterval = 50 + $this.tickInterval;
+        } else {
+            LuckyPanelListener listener = $this.listener;
+            if (listener != null) {
+                listener.onPositionChanged($this.prizePosition);
+            }
+
+            $this.isLottering = false;
+            nextInterval = 150;
+        }
+
+        $this.tickInterval = nextInterval;
+    }
+
+    // clockwise order around the 3x3 grid, skipping the centre cell
+    public static final int nextPosition(LuckyPanelView view, int position) {
+        int next = 3;
+        if (position < 2) {
+            next = position + 1;
+        } else if (position == 2) {
+            next = 5;
+        } else if (position == 5) {
+            next = 8;
+        } else if (position != 6) {
+            next = position == 3 ? 0 : position - 1;
+        }
+        return next;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        e mSpinJob = this.spinJob;
+        if (mSpinJob != null) {
+            mSpinJob.do__6(null);
+        }
+
+        this.countDownTimer.cancel();
+        super.onDetachedFromWindow();
+    }
+
+    public final int getMCompleteTimeMills() {
+        return completeTimeMillis;
+    }
+
+    public final boolean getMIsDrawRestTimes() {
+        return isDrawRestTimes;
+    }
+
+    public final boolean getMIsLightTwinkling() {
+        return isLightTwinkling;
+    }
+
+    public final boolean getMIsLottering() {
+        return isLottering;
+    }
+
+    public final LuckyPanelListener getMLuckyPanelListener() {
+        return listener;
+    }
+
+    public final List<try_<Object, String>> getMPrizeList() {
+        return (List<try_<Object, String>>) (List) prizeList;
+    }
+
+    public final int getMPrizePosition() {
+        return prizePosition;
+    }
+
+    public final int getMRestTimes() {
+        return restTimes;
+    }
+
+    public final void setMCompleteTimeMills(int completeTimeMillis) {
+        this.completeTimeMillis = completeTimeMillis;
+    }
+
+    public final void setMIsDrawRestTimes(boolean isDrawRestTimes) {
+        this.isDrawRestTimes = isDrawRestTimes;
+    }
+
+    public final void setMIsLightTwinkling(boolean isLightTwinkling) {
+        this.isLightTwinkling = isLightTwinkling;
+    }
+
+    public final void setMIsLottering(boolean isLottering) {
+        this.isLottering = isLottering;
+    }
+
+    public final void setMLuckyPanelListener(LuckyPanelListener listener) {
+        this.listener = listener;
+    }
+
+    public final void setMPrizePosition(int prizePosition) {
+        this.prizePosition = prizePosition;
+    }
+
+    public final void setMRestTimes(int restTimes) {
+        this.restTimes = restTimes;
+    }
+
+    public interface LuckyPanelListener {
+        // suspending call that yields the index of the won prize
+        Object requestPrizePosition(long_.kotlin.int_<? super Integer> continuation);
+
+        void onOutOfTimes();
+
+        void onPositionChanged(int position);
+    }
+}

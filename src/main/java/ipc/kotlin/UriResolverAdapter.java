@@ -1,0 +1,22 @@
+package ipc.kotlin;
+
+import android.net.Uri;
+
+import app.service.ipc.NotificationConfig;
+import app.service.ipc.StatusListener;
+
+public final class UriResolverAdapter extends StatusListener.Stub {
+    public final NotificationConfig listener;
+
+    public UriResolverAdapter(NotificationConfig listener) {
+        super();
+        this.listener = listener;
+    }
+
+    @Override
+    public Uri resolveUri(String fileName, String mediaType) {
+        // Works only when listener is a UriResolverWrapper. Any other NotificationConfig makes
+        // this cast throw ClassCastException.
+        return ((UriResolverWrapper) this.listener).resolveUri(fileName, mediaType);
+    }
+}

@@ -1,0 +1,28 @@
+package sdk.download.base.app.util.kotlinx;
+
+import android.content.DialogInterface;
+
+import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
+
+import download.util.UnknownSourceUtils;
+
+public class UnknownSourceCancelListener implements DialogInterface.OnCancelListener {
+
+    public final JumpUnknownSourceActivity activity;
+
+
+    public UnknownSourceCancelListener(JumpUnknownSourceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        // A null try__3 skips only the intent. The event is still sent and the activity still
+        // finishes.
+        if (activity.try__3 != null) {
+            UnknownSourceUtils.startIntent(activity, activity.try__3, true);
+        }
+        UnknownSourceUtils.sendEvent(activity.byte__2, activity.case__2);
+        activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package sdk.download.base.app.util.kotlinx;
+
+import android.content.DialogInterface;
+
+import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
+
+import download.util.UnknownSourceUtils;
+
+/**
+ * Same steps as UnknownSourceCancelListener, but on a button click instead of a cancel. A null
+ * try__3 skips only startIntent.
+ */
+public class UnknownSourceConfirmListener implements DialogInterface.OnClickListener {
+
+    public final JumpUnknownSourceActivity activity;
+
+
+    public UnknownSourceConfirmListener(JumpUnknownSourceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (activity.try__3 != null) {
+            UnknownSourceUtils.startIntent(activity, activity.try__3, true);
+        }
+        UnknownSourceUtils.sendEvent(activity.byte__2, activity.case__2);
+        activity.finish();
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import long_.catch_.for_.case_;
+
+import com.renvatia.singlead.page.ad.AdActivity;
+import com.renvatia.singlead.page.common.LuckyRewardDialog;
+
+public final class LuckyDialogClickListener implements View.OnClickListener {
+    // Selects which of the bundled actions this instance runs.
+    public final int classId;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.classId) {
+            case 0:
+                LuckyRewardDialog dialog = (LuckyRewardDialog) this.target;
+                dialog.dismiss();
+                return;
+            case 1:
+                LuckyRewardDialog dialog2 = (LuckyRewardDialog) this.target;
+                dialog2.dismiss();
+                dialog2.callback.onClosed();
+                return;
+            case 2:
+                LuckyRewardDialog dialog3 = (LuckyRewardDialog) this.target;
+                if (dialog3.adData != null) {
+                    FragmentActivity activity = dialog3.getActivity();
+                    if (activity == null) {
+                        case_.if__4();
+                        throw null;
+                    }
+                    AdActivity.start(activity);
+                    return;
+                }
+                LuckyRewardDialog luckyRewardDialog2 = (LuckyRewardDialog) this.target;
+                dialog3.dismiss();
+                luckyRewardDialog2.callback.onClosed();
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public LuckyDialogClickListener(int classId, Object target) {
+        this.classId = classId;
+        this.target = target;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import app.data.callback.ResultCallback;
+import app.data.model.handler.CallbackHolder;
+
+import long_.try_;
+
+public final class ResultRunnable implements Runnable {
+    // Selects which of the bundled actions this instance runs.
+    public final int classId;
+    public final Object target;
+    public final Object payload;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.classId) {
+            case 0:
+                CallbackHolder Data = (CallbackHolder) this.target;
+                try_ entry = (try_) this.payload;
+                ResultCallback resultCallback = Data.firstCallback;
+                if (resultCallback != null) {
+                    resultCallback.onResult(entry.new__2);
+                    return;
+                }
+                return;
+            case 1:
+                CallbackHolder Data2 = (CallbackHolder) this.target;
+                try_ entry2 = (try_) this.payload;
+                ResultCallback resultCallback2 = Data2.secondCallback;
+                if (resultCallback2 != null) {
+                    resultCallback2.onResult(entry2.int__2);
+                    return;
+                }
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public ResultRunnable(int classId, Object target, Object payload) {
+        this.classId = classId;
+        this.target = target;
+        this.payload = payload;
+    }
+}
