@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aar, puts their classes into target/classes,
-# links the app's resources with theirs through aapt (R classes and a resource apk),
-# and writes Robolectric's test_config.properties.
+# Unpacks the AARs that Maven copied, puts their classes into target/classes (test-only ones into target/test-classes),
+# links the app's resources with theirs through aapt (R classes and a resource apk), and writes Robolectric's
+# test_config.properties. Called by Maven with the build directory.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
@@ -17,6 +17,12 @@ for a in $T/aar/*.aar; do
     res_args+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
+done
+# AARs that only the tests use (androidx.test) go to the test class path
+mkdir -p $T/test-classes
+for a in $T/aar-test/*.aar; do
+  [ -f "$T/aar/$(basename "$a")" ] && continue
+  unzip -q -o -p "$a" classes.jar > $T/aar-x/test.jar && unzip -q -o $T/aar-x/test.jar -x 'META-INF/*' -d $T/test-classes
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id --extra-packages "$extra" \
