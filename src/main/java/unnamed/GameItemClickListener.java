@@ -24,7 +24,7 @@ public final class GameItemClickListener implements char_.do_.do_.do_.do_.int_.i
         switch (this.classId) {
             case 1:
                 GameHomeFragment fragment = (GameHomeFragment) this.target;
-                DownloadUtilsKt.showFragmentToast(fragment, fragment.vipItems.get(i).title + StringDecoder.decode(""));
+                DownloadUtilsKt.showFragmentToast(fragment, fragment.vipItems.get(i).first + StringDecoder.decode(""));
                 FragmentActivity activity = fragment.getActivity();
                 if (activity == null) {
                     case_.if__4();

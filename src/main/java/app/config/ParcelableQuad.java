@@ -16,6 +16,10 @@ public final class ParcelableQuad implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new ParcelCreator();
 
+    public final void setFirst(String first) { this.first = first; }
+
+    public final void setThird(String third) { this.third = third; }
+
     @Override
     public int describeContents() {
         return 0;

@@ -142,7 +142,7 @@ public class BridgeUtilsKt {
         return new DownloadListener.Stub() {
             @Override
             public DownloadInfo getInfo() {
-                return local.owner;
+                return local.downloadInfo;
             }
 
             @Override
@@ -158,7 +158,7 @@ public class BridgeUtilsKt {
 
             @Override
             public int getItemCount() {
-                return local.listeners.size();
+                return local.tasks.size();
             }
 
             @Override
@@ -177,7 +177,7 @@ public class BridgeUtilsKt {
             public ItemListener getItemListener(int index) {
                 // Every channel except SUB gets its events posted to the main thread. SUB
                 // callbacks run directly on the binder thread that delivers them.
-                return dispatchCallback(local.taskByType.get(ChannelTypes.fromIndex(index)),index != ChannelTypes.ChannelType.SUB.ordinal());
+                return dispatchCallback(local.taskMap.get(ChannelTypes.fromIndex(index)),index != ChannelTypes.ChannelType.SUB.ordinal());
             }
 
             @Override

@@ -22,7 +22,7 @@ public final class ClientCallbackWrapper implements ClientCallback {
     @Override
     public void sendList(List<String> list) {
         try {
-            this.delegate.sendList(list);
+            this.delegate.notifyList(list);
         } catch (RemoteException re) {
             re.printStackTrace();
         }
@@ -31,7 +31,7 @@ public final class ClientCallbackWrapper implements ClientCallback {
     @Override
     public boolean isConnected() {
         try {
-            return this.delegate.isConnected();
+            return this.delegate.isEnabled();
         } catch (RemoteException re) {
             re.printStackTrace();
             return false;

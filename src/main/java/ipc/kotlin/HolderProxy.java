@@ -14,9 +14,9 @@ public final class HolderProxy extends StatusCallback.Stub {
 
     @Override
     public boolean isSent() {
-        // holder must be a StatusCallbackProxy; any other StatusListener2 throws
+        // holder must be a StatusCallbackWrapper; any other StatusListener2 throws
         // ClassCastException here.
-        StatusCallbackProxy proxy = (StatusCallbackProxy) this.holder;
+        StatusCallbackWrapper proxy = (StatusCallbackWrapper) this.holder;
         boolean sent;
         try {
             sent = proxy.delegate.isSent();

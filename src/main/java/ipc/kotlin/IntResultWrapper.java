@@ -14,11 +14,11 @@ public final class IntResultWrapper implements IntResultSource {
     }
 
     @Override
-    public int toIntResult(long time) {
+    public int resolve(long time) {
         // A failed binder call is logged and returns 0, which looks the same as a real zero
         // mapping.
         try {
-            return this.delegate.map(time);
+            return this.delegate.rateOf(time);
         } catch (RemoteException re) {
             re.printStackTrace();
             return 0;

@@ -18,11 +18,11 @@ public final class ListenerProxy extends ClientService.Stub {
 
     @Override
     public void notifyList(List<String> items) {
-        delegate.notifyList(items);
+        delegate.sendList(items);
     }
 
     @Override
     public boolean isEnabled() {
-        return delegate.isEnabled();
+        return delegate.isConnected();
     }
 }

@@ -3,11 +3,11 @@ package ipc.kotlin;
 import android.os.RemoteException;
 
 import app.service.ipc.ItemSource;
-import app.service.ipc.RequestHandler;
+import char_.long_.do_.int_.if_.download.TaskListener;
 import char_.long_.do_.int_.if_.download.DownloadInfo;
 import app.service.remote.client.core.error.RequestCallback;
 
-public final class RequestForwarder implements RequestHandler {
+public final class RequestForwarder implements TaskListener {
     public final ItemSource delegate;
 
     public RequestForwarder(ItemSource delegate) {

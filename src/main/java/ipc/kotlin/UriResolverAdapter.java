@@ -15,8 +15,6 @@ public final class UriResolverAdapter extends StatusListener.Stub {
 
     @Override
     public Uri resolveUri(String fileName, String mediaType) {
-        // Works only when listener is a UriResolverWrapper. Any other NotificationConfig makes
-        // this cast throw ClassCastException.
-        return ((UriResolverWrapper) this.listener).resolveUri(fileName, mediaType);
+        return this.listener.resolveUri(fileName, mediaType);
     }
 }

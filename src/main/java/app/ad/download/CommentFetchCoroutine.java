@@ -14,7 +14,7 @@ import long_.kotlin.int_;
 import long_.this__2;
 
 @long_.kotlin.else_.do_.new_(c = "com.renvatia.singlead.page.home.HomeFragmentV1Adapter$initComment$1", f = "HomeFragmentV1Adapter.kt", l = {}, m = "invokeSuspend")
-public final class CommentFetchCoroutine extends long_.kotlin.else_.do_.case_ implements long_.catch_.if_.kotlin {
+public final class CommentFetchCoroutine extends long_.kotlin.else_.do_.case_ implements long_.catch_.if_.kotlin<Object, Object, Object> {
     public while_ scope;
 
     @Override

@@ -30,6 +30,6 @@ public final class LiveHomeItemClickListener implements char_.do_.do_.do_.do_.in
             case_.do__8(viewName);
             throw null;
         }
-        LiveHomeFragment.presenterOf(fragment).onClick(null);
+        fragment.getPresenter().onClick(null);
     }
 }

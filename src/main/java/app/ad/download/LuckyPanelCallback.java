@@ -40,7 +40,7 @@ public final class LuckyPanelCallback implements LuckyPanelView.LuckyPanelListen
             PrefsStore store = PrefsStore.instance;
             Context context = this.panelView.getContext();
             case_.do__7(context, StringDecoder.decode(""));
-            store.addAmount(context, Float.parseFloat(long_.short_.try_.do__14((String) prize.new__2, StringDecoder.decode(""), "", false, 4)));
+            store.addWeight(context, Float.parseFloat(long_.short_.try_.do__14((String) prize.new__2, StringDecoder.decode(""), "", false, 4)));
         }
         LuckyRewardDialog dialog = this.fragment.rewardDialog;
         if (dialog != null) {

@@ -29,14 +29,14 @@ public final class MainTabChangeListener implements TabHost.OnTabChangeListener 
         int position = tabHost.getCurrentTab();
         MainActivity mainActivity = activity;
 
-        final int lastContainerId = mainActivity.containerId;
+        final int lastContainerId = mainActivity.currentTabIndex;
 
         mainActivity.setTabIconTint(position, true);
         if (lastContainerId != position) {
             mainActivity.setTabIconTint(lastContainerId, false);
         }
 
-        mainActivity.containerId = position;
-        EventReporter.INSTANCE.report(activity, StringDecoder.decode(""), String.valueOf(activity.containerId), new LinkedHashMap<>());
+        mainActivity.currentTabIndex = position;
+        EventReporter.INSTANCE.report(activity, StringDecoder.decode(""), String.valueOf(activity.currentTabIndex), new LinkedHashMap<>());
     }
 }

@@ -51,7 +51,7 @@ public final class ProfileBridge implements AdListener {
         }
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            MyApplication.AdLauncher companion = MyApplication.companion;
+            MyApplication.AdLauncher companion = MyApplication.Companion;
             case_.do__7(activity, StringDecoder.decode(""));
             MyApplication.AdLauncher.launchAd(companion, activity, StringDecoder.decode(""), null, params, 4);
         }
@@ -75,7 +75,7 @@ public final class ProfileBridge implements AdListener {
         }
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            MyApplication.AdLauncher companion = MyApplication.companion;
+            MyApplication.AdLauncher companion = MyApplication.Companion;
             case_.do__7(activity, StringDecoder.decode(""));
             MyApplication.AdLauncher.launchAd(companion, activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
         }

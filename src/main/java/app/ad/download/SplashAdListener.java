@@ -69,7 +69,7 @@ public final class SplashAdListener implements SplashCallback {
         FrameLayout layout = (FrameLayout)activity.findCachedView(ViewIds.splash);
         case_.do__7(layout, StringDecoder.decode(""));
         layout.setVisibility(View.GONE);
-        MyApplication.AdLauncher.launch(MyApplication.Companion, activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
+        MyApplication.AdLauncher.launchAd(MyApplication.Companion, activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class SplashAdListener implements SplashCallback {
             String value = entry.getValue().toString();
             ((HashMap) params).put(key, value);
         }
-        MyApplication.AdLauncher.launch(MyApplication.Companion, activity, StringDecoder.decode(""), null, params, 4);
+        MyApplication.AdLauncher.launchAd(MyApplication.Companion, activity, StringDecoder.decode(""), null, params, 4);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class WelfareRewardCallback implements LuckyRewardDialog.OnDismissL
     }
 
     @Override
-    public void onDismiss() {
+    public void onClosed() {
         WelfareFragment welfareFragment = this.fragment;
         FragmentWelfareBinding fragmentWelfareBinding = welfareFragment.binding;
         if (fragmentWelfareBinding != null) {

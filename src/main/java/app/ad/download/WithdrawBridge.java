@@ -48,7 +48,7 @@ public final class WithdrawBridge implements AdListener {
         for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
             params.put(entry.getKey(), entry.getValue().toString());
         }
-        MyApplication.AdLauncher.launchAd(MyApplication.companion, this.activity, StringDecoder.decode(""), null, params, 4);
+        MyApplication.AdLauncher.launchAd(MyApplication.Companion, this.activity, StringDecoder.decode(""), null, params, 4);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class WithdrawBridge implements AdListener {
             case_.do__8(name);
             throw null;
         }
-        MyApplication.AdLauncher.launchAd(MyApplication.companion, this.activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
+        MyApplication.AdLauncher.launchAd(MyApplication.Companion, this.activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
     }
 
     @Override

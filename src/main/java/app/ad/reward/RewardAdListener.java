@@ -68,7 +68,7 @@ public final class RewardAdListener implements AdCallback {
         }
 
         this.activity.rewarded = true;
-        MyApplication.AdLauncher.launch(MyApplication.Companion, activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
+        MyApplication.AdLauncher.launchAd(MyApplication.Companion, activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class RewardAdListener implements AdCallback {
             throw null;
         }
 
-        PrefsStore instance = PrefsStore.INSTANCE;
+        PrefsStore instance = PrefsStore.instance;
 
         Context context = activity;
         // 计数加一并保存
@@ -170,7 +170,7 @@ public final class RewardAdListener implements AdCallback {
             String value = entry.getValue().toString();
             ((HashMap) params).put(key, value);
         }
-        MyApplication.AdLauncher.launch(MyApplication.Companion, activity, StringDecoder.decode(""), null, params, 4);
+        MyApplication.AdLauncher.launchAd(MyApplication.Companion, activity, StringDecoder.decode(""), null, params, 4);
     }
 
     @Override

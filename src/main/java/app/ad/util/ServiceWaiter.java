@@ -24,6 +24,6 @@ public final class ServiceWaiter implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name) {
     }
 
-    public ServiceWaiter(Placeholder obj) {
+    public ServiceWaiter(app.ad.model.AdPlaceholder obj) {
     }
 }

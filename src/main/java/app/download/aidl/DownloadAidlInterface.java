@@ -144,7 +144,7 @@ public interface DownloadAidlInterface extends IInterface {
      * Takes a DownloadNotifier, which is a different type from the DownloadListener that
      * registerListener takes. The serving side decodes the binder through DownloadNotifier.Stub.
      */
-    void unregisterListener(DownloadNotifier listener);
+    void unregisterListener(DownloadNotifier listener) throws RemoteException;
 
     void resumeTasks(List<String> urls) throws RemoteException;
 
@@ -908,7 +908,7 @@ public interface DownloadAidlInterface extends IInterface {
             }
 
             @Override
-            public void unregisterListener(DownloadNotifier listener) {
+            public void unregisterListener(DownloadNotifier listener) throws RemoteException {
                 try {
                     IBinder binder;
                     Parcel _data;

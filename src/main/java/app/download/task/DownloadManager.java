@@ -34,10 +34,11 @@ public class DownloadManager implements MessageHandler.Callback {
     public TaskInfo taskInfo;
     public long taskId;
     public boolean started = false;
+    public final MessageHandler handler;
 
     public DownloadManager() {
-        // The handler is not stored. Its messages arrive on the main thread through handleMessage.
-        new MessageHandler(Looper.getMainLooper(), this);
+        // Its messages arrive on the main thread through handleMessage.
+        handler = new MessageHandler(Looper.getMainLooper(), this);
     }
 
     @Nullable
@@ -66,6 +67,12 @@ public class DownloadManager implements MessageHandler.Callback {
 
     @Override
     public void handleMessage(Message msg) {
+        DownloadTask task = msg.what == 3 ? app.download.TaskManager.getInstance().findTask(((DownloadInfo) msg.obj).taskUrl) : null;
+        if (task != null) {
+            task.downloadInfo = (DownloadInfo) msg.obj;
+            dispatchStatus(task.downloadInfo, false);
+            notifyProgress(task.downloadInfo, DownloadTask.getState(task), collectListeners(task.listeners));
+        }
     }
 
     public void dispatchStatus(DownloadInfo info, boolean pull) {
@@ -108,14 +115,14 @@ public class DownloadManager implements MessageHandler.Callback {
                 EventReporter.Holder.INSTANCE.sendEvent(this.taskId, 5, info);
                 // Status 2 is sent only when pulling, settings are enabled, and shouldRetry
                 // returns false. The same rule applies to state -2.
-                if (!(pull && Reporter.getSettings().isEnabled() && !Reporter.getSettings().shouldRetry(this.taskId, this.taskInfo.session.isUsable()))) {
+                if (!(pull && Reporter.getSettings().isEnabled() && !Reporter.getSettings().shouldRetry(this.taskId, this.taskInfo.session.isAvailable()))) {
                     return;
                 }
                 EventReporter.Holder.INSTANCE.sendStatus(this.taskId, 2);
                 return;
             case -2:
                 EventReporter.Holder.INSTANCE.sendEvent(this.taskId, 4, info);
-                if (!(pull && Reporter.getSettings().isEnabled() && !Reporter.getSettings().shouldRetry(this.taskId, this.taskInfo.session.isUsable()))) {
+                if (!(pull && Reporter.getSettings().isEnabled() && !Reporter.getSettings().shouldRetry(this.taskId, this.taskInfo.session.isAvailable()))) {
                     return;
                 }
                 EventReporter.Holder.INSTANCE.sendStatus(this.taskId, 2);

@@ -14,7 +14,7 @@ public class FailureNotifier implements Runnable {
     @Override
     public void run() {
         // The failure message is shown even when no task matches the key.
-        AppUtils.getInstance().showMessage(3, AppUtils.getContext(), null, "下载失败，请重试！", null, 0);
+        AppUtils.getInstance().showDialog(3, AppUtils.getContext(), null, "下载失败，请重试！", null, 0);
         DownloadTask taskRef = TaskManager.getInstance().findTask(key);
         // A task with listeners may still yield none if every soft reference has been cleared.
         if (taskRef != null && taskRef.listeners.size() != 0) {

@@ -21,7 +21,7 @@ public class PermissionCallback implements ResultCallback {
     public void onError(String msg) {
         // Before the error is forwarded, the user sees a storage-permission-denied message and
         // event 1 is reported for the owner's task.
-        AppUtils.getInstance().showMessage(1, AppUtils.getContext(), this.owner.taskInfo.session, "您已禁止使用存储权限，请授权后再下载", null, 1);
+        AppUtils.getInstance().showDialog(1, AppUtils.getContext(), this.owner.taskInfo.session, "您已禁止使用存储权限，请授权后再下载", null, 1);
         EventReporter.Holder.INSTANCE.sendEvent(this.owner.taskId, 1, null);
         this.delegate.onError(msg);
     }

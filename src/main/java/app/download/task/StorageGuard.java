@@ -7,8 +7,8 @@ public class StorageGuard implements MessageHandler.Callback {
 
     public static boolean canRun(MediaItem item) {
         // Returns false when the item is null or has no storage.
-        if (item != null && item.getStorage() != null) {
-            item.getStorage();
+        if (item != null && item.getPath() != null) {
+            item.getPath();
             throw null;
         }
         return false;

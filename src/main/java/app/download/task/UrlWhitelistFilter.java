@@ -15,7 +15,7 @@ public class UrlWhitelistFilter implements IntResultSource {
 
     // Only URLs from the known package hosts are passed on to the delegate.
     @Override
-    public int checkUrl(long session) {
+    public int resolve(long session) {
         String url = this.url;
         // Each host prefix is accepted over http or https. A null or empty URL is rejected.
         boolean accept = !TextUtils.isEmpty(url) && (url.startsWith("http://ad.toutiao.com/advertiser_package/") || url.startsWith("https://ad.toutiao.com/advertiser_package/") || (!TextUtils.isEmpty(url) && (url.startsWith("http://lf3-ttcdn-tos.pstatp.com/") || url.startsWith("https://lf3-ttcdn-tos.pstatp.com/"))));

@@ -3,6 +3,7 @@ package app.player.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.core.media.player.api.session.ProgressInfo;
 import app.core.media.player.api.session.QueueItem;
 
 /**
@@ -10,23 +11,23 @@ import app.core.media.player.api.session.QueueItem;
  */
 public interface PlayerEventListener {
 
-    void onStarted();
+    void onStart();
 
     /**
      * item is never null, but state may be, so check it before reading.
      */
     void onStateChanged(@NonNull MediaItem item, @Nullable PlayerState state);
 
-    void onItemAdded(QueueItem item);
+    void onProgress(QueueItem item);
 
     /**
-     * Add and remove each come in two overloads, with and without an int.
+     * The task's state and progress each come in two overloads, with and without the progress.
      */
-    void onItemAdded(QueueItem item, int index);
+    void onStateChanged(QueueItem item, ProgressInfo progress);
 
-    void onItemRemoved(QueueItem item);
+    void onComplete(QueueItem item);
 
-    void onItemRemoved(QueueItem item, int index);
+    void onFailed(QueueItem item, ProgressInfo progress);
 
-    void onStopped(QueueItem item);
+    void onStop(QueueItem item);
 }

@@ -1,5 +1,7 @@
 package app.player.model;
 
+import app.core.media.player.api.model.MediaInfo;
+
 import org.json.JSONObject;
 
 @Deprecated

@@ -28,7 +28,7 @@ public class TextBuilder {
      * Appends to the caller's builder, so the result includes anything already in it.
      */
     public static String sizeString(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -148,7 +148,7 @@ public class TextBuilder {
     }
 
     // Appends the first string as is and the second one decoded.
-    public static void print(StringBuilder sb, String a, String b) {
+    public static void appendWithSuffix(StringBuilder sb, String a, String b) {
         sb.append(a);
         sb.append(StringDecoder.decode(b));
     }

@@ -11,11 +11,11 @@ import com.renvatia.singlead.widget.LuckyPanelView;
 
 import java.util.Map;
 
-import runtime.Pair;
+import long_.try_;
 import runtime.support.checks.Checks;
 
 public final class PanelBitmapCallback extends ImageLoadCallback {
-    public final Pair cacheKey;
+    public final try_ cacheKey;
     public final LuckyPanelView panelView;
 
     @Override
@@ -30,7 +30,7 @@ public final class PanelBitmapCallback extends ImageLoadCallback {
             throw null;
         }
         Map<Object, Bitmap> cache = panelView.bitmapCache;
-        Object key = this.cacheKey.first;
+        Object key = this.cacheKey.int__2;
         if (key == null) {
             Checks.throwNpe();
             throw null;
@@ -39,7 +39,7 @@ public final class PanelBitmapCallback extends ImageLoadCallback {
         panelView.postInvalidate();
     }
 
-    public PanelBitmapCallback(Pair cacheKey, LuckyPanelView panelView) {
+    public PanelBitmapCallback(try_ cacheKey, LuckyPanelView panelView) {
         this.cacheKey = cacheKey;
         this.panelView = panelView;
     }

@@ -18,7 +18,7 @@ import app.download.sdk.core.service.component.DownloadServiceInterface;
 import app.download.sdk.core.service.component.ServiceHolderImpl;
 import app.download.sdk.core.service.component.TaskCache;
 import app.download.sdk.core.service.component.TaskStateManager;
-import app.download.sdk.core.service.constant.ChannelType;
+import app.download.service.remote.ipc.ChannelTypes.ChannelType;
 import app.download.sdk.core.service.exception.RequestCallback;
 import ipc.kotlin.CacheUtilsKt;
 import app.download.sdk.core.service.log.DownloadLogger;
@@ -121,7 +121,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public TaskHandle getTaskInfo(int taskId) {
+    public TaskHandle getTaskHandle(int taskId) {
         TaskHandle taskHandle = null;
         if (taskManager != null) {
             taskHandle = taskManager.getTaskHandle(taskId);
@@ -195,8 +195,8 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
                     new CancelTaskRunner(task, taskManager.handler).onStatusChanged(-4, null);
                 }
                 DownloadInfo info = task.downloadInfo;
-                SparseArray<ChunkConfig> mainListeners = task.getListeners(ChannelType.MAIN);
-                SparseArray<ChunkConfig> notificationListeners = task.getListeners(ChannelType.NOTIFICATION);
+                SparseArray<ChunkConfig> mainListeners = task.getTasks(ChannelType.MAIN);
+                SparseArray<ChunkConfig> notificationListeners = task.getTasks(ChannelType.NOTIFICATION);
                 // The cancel callbacks are posted, so they run on the manager's handler after this
                 // method has returned.
                 taskManager.handler.post(new ListenerNotifier(taskManager, mainListeners, info, notificationListeners));
@@ -206,8 +206,8 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
             // With flag 65536 on, any cached entry is set to -4. Otherwise only entries whose
             // status passes isCancelableStatus are set.
             if (DownloadUtilsKt.isFlagEnabled(65536) ? cachedInfo != null
-                    : cachedInfo != null && DownloadUtilsKt.isCancelableStatus(cachedInfo.getStatus())) {
-                cachedInfo.setStatus(-4);
+                    : cachedInfo != null && DownloadUtilsKt.isCancelableStatus(cachedInfo.getState())) {
+                cachedInfo.notifyStatus(-4);
             }
             // The data is cleared whether or not a task or cached entry existed, and only after
             // the status changes above.
@@ -294,7 +294,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     public DownloadInfo getTaskByKey(String url, String path) {
         // This uses the same id derivation as computeTaskId, so a given url and path pair always
         // looks up the same id.
-        int id = DownloadComponentManager.generateTaskId(url, path);
+        int id = DownloadComponentManager.queryCount(url, path);
         return getTaskById(id);
     }
 
@@ -462,7 +462,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
 
     @Override
     public void addGlobalListener(ResultCallback mainCallback) {
-        DownloadComponentManager.addGlobalListener(mainCallback);
+        DownloadComponentManager.addListener(mainCallback);
     }
 
 
@@ -474,7 +474,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
         if (task == null) return 0L;
         final int chunkCount = task.chunkCount;
         // A task with 0 or 1 chunks reports its own downloaded bytes, with no segment lookup.
-        if (chunkCount <= 1) return task.getDownloadedBytes();
+        if (chunkCount <= 1) return task.getDownloadedSize();
         final List<CacheSegment> childList = taskCache.getChunks(id);
         // If the segment list is incomplete the result is 0, not a partial sum. For example,
         // chunkCount 3 with only 2 cached segments returns 0.
@@ -489,7 +489,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
             // Only the cached DownloadInfo gets the new total. If the id is not cached, nothing
             // changes.
             DownloadInfo task = taskManager.taskCache.getDownloadInfo(id);
-            if (task != null) task.totalBytes = totalBytes;
+            if (task != null) task.totalSize = totalBytes;
             final TaskOptionRegistry taskOption = TaskOptions.registry;
             if (taskOption != null) {
                 TaskOption option = taskOption.options.get(id);
@@ -532,7 +532,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
         if (task == null) return false;
         // When the target file already exists, the old task state is torn down. Nothing is started
         // in either case.
-        final boolean exists = CacheUtilsKt.fileExists(task.getStatus(), task.savePath, task.fileName);
+        final boolean exists = CacheUtilsKt.fileExists(task.getState(), task.savePath, task.fileName);
         if (exists) {
             // With flag 33554432 on, this clears data the same way as updateTaskState(id, true).
             // Otherwise it deletes the cached task, posts a data-store removal and runs a cancel
@@ -547,7 +547,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
                     final DownloadInfo downloadTask = taskHelper.taskCache.getDownloadInfo(taskId);
                     if (downloadTask != null) taskHelper.deleteTask(downloadTask);
                     taskHelper.handler.post(new TaskRemovalTask(taskHelper, taskId));
-                    DownloadComponentManager.execute(new TaskCancelRunnable(taskHelper, taskId, true), true);
+                    DownloadComponentManager.executeMaybeSync(new TaskCancelRunnable(taskHelper, taskId, true), true);
                 }
             }
         }
@@ -559,9 +559,9 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     public void dispatchProgress(int type, int code) {
         // Listeners get the code first and the type second, the reverse of this method's parameter
         // order. Null entries are skipped.
-        if (DownloadComponentManager.getGlobalListeners() != null) {
-            for (ResultCallback listener : DownloadComponentManager.getGlobalListeners()) {
-                if (listener != null) listener.onCallback(code, type);
+        if (DownloadComponentManager.getListeners() != null) {
+            for (ResultCallback listener : DownloadComponentManager.getListeners()) {
+                if (listener != null) listener.onResult(code, type);
             }
         }
     }
@@ -574,11 +574,11 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
             serviceHolder.dispatchTask(config);
         } else {
             if (config != null) {
-                DownloadMonitor monitor = config.monitor;
+                DownloadMonitor monitor = config.ipcCallback;
                 DownloadInfo info = config.downloadInfo;
                 RequestCallback error = new RequestCallback(1003, "downloadServiceHandler is null");
                 DownloadInfo head = config.downloadInfo;
-                DownloadUtilsKt.reportError(monitor, info, error, head != null ? head.getStatus() : 0);
+                DownloadUtilsKt.reportError(monitor, info, error, head != null ? head.getState() : 0);
             }
         }
     }
@@ -588,7 +588,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
         if (taskManager == null) return 0;
         final DownloadInfo task = taskManager.getDownloadInfo(id);
         if (task == null) return 0;
-        return task.getStatus();
+        return task.getState();
     }
 
     @Override
@@ -650,7 +650,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
 
     @Override
     public int computeTaskId(String url, String path){
-        return DownloadComponentManager.generateTaskId(url, path);
+        return DownloadComponentManager.queryCount(url, path);
     }
 
 }

@@ -53,7 +53,7 @@ public class ListenerNotifier implements Runnable {
                     // Null entries are skipped, and every non-null value must be a ChunkConfig or
                     // the cast throws.
                     if (value != null) {
-                        ((ChunkConfig) value).onCanceled(task);
+                        ((ChunkConfig) value).onCancelled(task);
                     }
                 }
             }
@@ -69,7 +69,7 @@ public class ListenerNotifier implements Runnable {
                         final int key = notificationListeners.keyAt(i);
                         Object value = notificationListeners.get(key);
                         if (value != null) {
-                            ((ChunkConfig) value).onCanceled(task);
+                            ((ChunkConfig) value).onCancelled(task);
                         }
                     }
                 }

@@ -3,20 +3,20 @@ package app.download.service.handler;
 import android.app.Notification;
 import android.os.RemoteException;
 
-import app.sdk.download.core.service.aidl.AidlConverter;
-import app.sdk.download.core.service.callback.AidlTaskCallback;
-import app.sdk.download.core.service.callback.ForegroundConfig;
+import ipc.kotlin.BridgeUtilsKt;
+import app.service.ipc.ChunkConfig;
+import app.service.ipc.AppInstallRecorder;
 import app.service.ipc.NotificationConfig;
-import app.sdk.download.core.service.callback.NotificationInfo;
+import app.service.ipc.BooleanListener;
 import app.service.ipc.ResultCallback;
-import app.sdk.download.core.service.constants.AidlCallbackType;
+import app.download.service.remote.ipc.ChannelTypes.ChannelType;
 import app.download.aidl.DownloadAidlInterface;
 import app.download.aidl.DownloadComponentManager;
 import app.sdk.download.core.service.downloader.DownloadService;
 import app.download.aidl.DownloadServiceHolder;
 import app.sdk.download.core.service.downloader.DownloadStatusStore;
 import app.download.aidl.ProcessApi;
-import app.sdk.download.core.service.log.DownloadLogger;
+import app.download.sdk.core.service.log.DownloadLogger;
 import char_.long_.do_.int_.if_.download.CacheSegment;
 import char_.long_.do_.int_.if_.download.DownloadInfo;
 import char_.long_.do_.int_.if_.download.TaskRegistry;
@@ -68,12 +68,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public NotificationInfo getNotificationInfo(int taskId) {
+    public BooleanListener getNotificationInfo(int taskId) {
         if (remoteService != null) {
             try {
-                // The remote result is wrapped by AidlConverter. Null comes back when unbound or
+                // The remote result is wrapped by BridgeUtilsKt. Null comes back when unbound or
                 // after a RemoteException.
-                return AidlConverter.wrapSafeBoolean(remoteService.getRemoteCallback(taskId));
+                return BridgeUtilsKt.wrapSafeBoolean(remoteService.getRemoteCallback(taskId));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -194,10 +194,10 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public void setForegroundConfig(int taskId, ForegroundConfig foregroundConfig) {
+    public void setForegroundConfig(int taskId, AppInstallRecorder foregroundConfig) {
         if (remoteService != null) {
             try {
-                remoteService.registerCallback(taskId, AidlConverter.wrapInfoSource(foregroundConfig));
+                remoteService.registerCallback(taskId, BridgeUtilsKt.wrapInfoSource(foregroundConfig));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -208,7 +208,7 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     public void setNotificationOptions(ResultCallback resultCallback) {
         if (remoteService != null) {
             try {
-                remoteService.unregisterListener(AidlConverter.wrapIntPairListener(resultCallback));
+                remoteService.unregisterListener(BridgeUtilsKt.wrapIntPairListener(resultCallback));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -433,7 +433,7 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
             return;
         }
         try {
-            remoteService.updateTaskChunks(id, data);
+            remoteService.setTaskList(id, data);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -494,8 +494,8 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void unbindService() {
-        // Binding and unbinding are done by the holder; remoteService is never set or cleared in
-        // this class.
+        // Binding and unbinding are done by the holder, which sets and clears remoteService
+        // through onServiceConnected / onServiceDisconnected.
         if (serviceHolder != null) {
             serviceHolder.unbind();
         }
@@ -518,7 +518,7 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     public NotificationConfig getNotificationConfig(int taskId) {
         if (remoteService != null) {
             try {
-                return AidlConverter.wrapUriResolver(remoteService.getStatusListener(taskId));
+                return BridgeUtilsKt.wrapUriResolver(remoteService.getStatusListener(taskId));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -553,10 +553,10 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public ForegroundConfig getForegroundConfig(int taskId) {
+    public AppInstallRecorder getForegroundConfig(int taskId) {
         if (remoteService != null) {
             try {
-                return AidlConverter.wrapInfoListener(remoteService.getServiceBinder(taskId));
+                return BridgeUtilsKt.wrapInfoListener(remoteService.getServiceBinder(taskId));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -565,29 +565,29 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public void enqueueTaskWithSettings(int taskId, int retryCount, AidlTaskCallback callback, AidlCallbackType type, boolean allowRetry, boolean force) {
+    public void enqueueTaskWithSettings(int taskId, int retryCount, ChunkConfig callback, ChannelType type, boolean allowRetry, boolean force) {
         if (remoteService == null) {
             return;
         }
         try {
-            // type.ordinal() is sent as an int, so reordering AidlCallbackType constants changes
+            // type.ordinal() is sent as an int, so reordering ChannelType constants changes
             // the value the remote side receives. The callback gets true for every type except
             // SUB.
-            remoteService.startDownloadWithRetry(taskId, retryCount, AidlConverter.dispatchCallback(callback, (type != AidlCallbackType.SUB)), type.ordinal(), allowRetry, force);
+            remoteService.startDownloadWithRetry(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (type != ChannelType.SUB)), type.ordinal(), allowRetry, force);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void enqueueTask(int taskId, int retryCount, AidlTaskCallback callback, AidlCallbackType type, boolean allowRetry) {
+    public void enqueueTask(int taskId, int retryCount, ChunkConfig callback, ChannelType type, boolean allowRetry) {
         if (remoteService == null) {
             return;
         }
         try {
             // Same callback and ordinal handling as the overload with force, without the force
             // flag.
-            remoteService.startDownload(taskId, retryCount, AidlConverter.dispatchCallback(callback, (type != AidlCallbackType.SUB)), type.ordinal(), allowRetry);
+            remoteService.startDownload(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (type != ChannelType.SUB)), type.ordinal(), allowRetry);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -681,14 +681,14 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public void updateTaskConfig(int taskId, int retryCount, AidlTaskCallback callback, AidlCallbackType allowRetry, boolean force) {
+    public void updateTaskConfig(int taskId, int retryCount, ChunkConfig callback, ChannelType allowRetry, boolean force) {
         if (remoteService == null) {
             return;
         }
         try {
-            // The parameter named allowRetry is an AidlCallbackType. It picks the callback flag
+            // The parameter named allowRetry is an ChannelType. It picks the callback flag
             // (true unless SUB), and its ordinal is sent across as an int.
-            remoteService.restartDownload(taskId, retryCount, AidlConverter.dispatchCallback(callback, (allowRetry != AidlCallbackType.SUB)), allowRetry.ordinal(), force);
+            remoteService.restartDownload(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (allowRetry != ChannelType.SUB)), allowRetry.ordinal(), force);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -774,5 +774,15 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
             e.printStackTrace();
         }
         return false;
+    }
+
+    @Override
+    public void onServiceConnected(android.os.IBinder binder) {
+        remoteService = DownloadAidlInterface.DownloadAidlStub.asInterface(binder);
+    }
+
+    @Override
+    public void onServiceDisconnected() {
+        remoteService = null;
     }
 }

@@ -28,9 +28,9 @@ import runtime.support.checks.Checks;
 public final class HomeTabsBinding extends TabHostBinding {
 
     public final StableFragmentTabHost tabHost2;
-    public final Context context2;
+    public final Context ownerContext;
     public final Class<?>[] fragmentClassArray;
-    public final int[][] tabItemArray;
+    public final int[][] tabResources;
     public static final Class<?> homeFragmentClass;
     public static final List<Class<?>> fragmentClasses;
 
@@ -40,13 +40,13 @@ public final class HomeTabsBinding extends TabHostBinding {
     public HomeTabsBinding(StableFragmentTabHost tabHost, FragmentManager fragmentManager, Context context) {
         super(checkArguments(tabHost, fragmentManager, context), fragmentManager, context);
         this.tabHost2 = tabHost;
-        this.context2 = context;
+        this.ownerContext = context;
         Object[] array = fragmentClasses.toArray(new Class[0]);
         if (array != null) {
             this.fragmentClassArray = (Class[]) array;
             Object[] array2 = tabItems.toArray(new int[0][]);
             if (array2 != null) {
-                this.tabItemArray = (int[][]) array2;
+                this.tabResources = (int[][]) array2;
                 return;
             }
             throw new NullValueException(StringDecoder.decode(""));

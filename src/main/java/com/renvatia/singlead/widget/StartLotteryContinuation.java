@@ -11,7 +11,7 @@ import long_.this__2;
 import static download.util.DownloadUtilsKt.throwOnFailure;
 import static app.util.StringDecoder.decode;
 
-public final class StartLotteryContinuation extends case_ implements kotlin {
+public final class StartLotteryContinuation extends case_ implements kotlin<Object, Object, Object> {
     public int label;
     public while_ continuation;
     public Object savedContinuation;
@@ -87,7 +87,7 @@ public final class StartLotteryContinuation extends case_ implements kotlin {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((StartLotteryContinuation) do__5(p1, (int_) p2)).if__3(this__2.do__4);
+        return ((StartLotteryContinuation) (Object) do__5(p1, (int_) p2)).if__3(this__2.do__4);
     }
 
 }

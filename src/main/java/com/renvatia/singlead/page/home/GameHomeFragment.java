@@ -32,7 +32,7 @@ import app.util.StringDecoder;
 import com.game.core.image.transform.RoundedCorners;
 import app.config.StringPair;
 import app.config.StringTriple;
-import com.game.core.page.home.AdapterItemHolder;
+import app.ad.download.ApkDownloadHelper;
 import app.ad.download.GameHomeClickListener;
 import app.ad.download.IntroToggleListener;
 import com.renvatia.singlead.config.PackConfig;
@@ -44,6 +44,7 @@ import com.renvatia.singlead.utils.MyApplication;
 import com.renvatia.singlead.widget.AutoFoldTextView;
 import com.renvatia.singlead.widget.FixedOneSizeImageView;
 import com.renvatia.singlead.widget.list.BaseAdapter;
+import unnamed.GameItemClickListener;
 import download.util.DownloadUtilsKt;
 
 import java.util.HashMap;
@@ -69,7 +70,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String inflaterName = StringDecoder.decode("");
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException(inflaterName);
+            Intrinsics.checkNotNullParameter(inflater, inflaterName);
             throw null;
         }
         ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_game_home, container, false);
@@ -150,10 +151,9 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             }
             marginLayoutParams.setMarginEnd(coverMargin);
             fixedOneSizeImageView.setLayoutParams(marginLayoutParams);
-            RequestBuilder imageRequest = Glide.with(fixedOneSizeImageView).if__3();
-            imageRequest.model = item;
-            imageRequest.isModelSet = true;
-            ((RequestBuilder) ((RequestBuilder) imageRequest.do__12(R.drawable.defalut_sex)).transform(new RoundedCorners(50, 0, 2), true)).into(fixedOneSizeImageView);
+            RequestBuilder imageRequest = Glide.with(fixedOneSizeImageView).asDrawable();
+            imageRequest = imageRequest.load(item);
+            ((RequestBuilder) ((RequestBuilder) imageRequest.placeholder(R.drawable.defalut_sex)).transform(new RoundedCorners(50, 0, 2))).into(fixedOneSizeImageView);
             fixedOneSizeImageView.setOnClickListener(new GameHomeClickListener(index, item, this, coverHeight, coverMargin));
             FragmentGameHomeBinding coverBinding = this.binding;
             if (coverBinding == null) {
@@ -227,7 +227,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
     // True when the text has no characters or only whitespace.
     private static boolean isBlank(CharSequence text) {
         if (text == null) {
-            Intrinsics.throwParameterIsNullException("$this$isBlank");
+            Intrinsics.checkNotNullParameter(text, "$this$isBlank");
             throw null;
         }
         for (int position = 0; position < text.length(); position++) {
@@ -242,7 +242,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
         final class ViewModelInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                boolean enabled = AdapterItemHolder.enabled;
+                boolean enabled = ApkDownloadHelper.enabled;
                 GameHomeFragment fragment = GameHomeFragment.this;
                 FragmentGameHomeBinding fragmentBinding = fragment.binding;
                 if (fragmentBinding == null) {
@@ -251,7 +251,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
                 }
                 LayoutCommonBottomBinding commonBottom = fragmentBinding.commonBottom;
                 View[] views = new View[0];
-                return new AdapterItemHolder(fragment, commonBottom, views);
+                return new ApkDownloadHelper(fragment, commonBottom, views);
             }
 
             public ViewModelInitializer() {
@@ -291,7 +291,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             public void onAdFailed(@NonNull String adId, String message) {
                 String paramName = StringDecoder.decode("");
                 if (adId == null) {
-                    Intrinsics.throwParameterIsNullException(paramName);
+                    Intrinsics.checkNotNullParameter(adId, paramName);
                     throw null;
                 }
             }
@@ -300,7 +300,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             public void onAdClosed(@NonNull String adId) {
                 String paramName = StringDecoder.decode("");
                 if (adId == null) {
-                    Intrinsics.throwParameterIsNullException(paramName);
+                    Intrinsics.checkNotNullParameter(adId, paramName);
                     throw null;
                 }
             }
@@ -309,17 +309,17 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             public void onAdClicked(String adId) {
                 String paramName = StringDecoder.decode("");
                 if (adId == null) {
-                    Intrinsics.throwParameterIsNullException(paramName);
+                    Intrinsics.checkNotNullParameter(adId, paramName);
                     throw null;
                 }
-                MyApplication.Companion companion = MyApplication.Companion;
+                MyApplication.AdLauncher companion = MyApplication.Companion;
                 FragmentActivity activity = GameHomeFragment.this.getActivity();
                 if (activity == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
-                MyApplication.Companion.trackEvent$default(companion, activity, StringDecoder.decode(""),
+                MyApplication.AdLauncher.launchAd(companion, activity, StringDecoder.decode(""),
                         StringDecoder.decode(""), null, 8);
             }
 
@@ -327,7 +327,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             public void onAdShown(@NonNull String adId) {
                 String paramName = StringDecoder.decode("");
                 if (adId == null) {
-                    Intrinsics.throwParameterIsNullException(paramName);
+                    Intrinsics.checkNotNullParameter(adId, paramName);
                     throw null;
                 }
             }
@@ -336,12 +336,12 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             public void onAdImpression(String adId, int first, int second, Map<String, ? extends Object> extras) {
                 String adIdName = StringDecoder.decode("");
                 if (adId == null) {
-                    Intrinsics.throwParameterIsNullException(adIdName);
+                    Intrinsics.checkNotNullParameter(adId, adIdName);
                     throw null;
                 }
                 String extrasName = StringDecoder.decode("");
                 if (extras == null) {
-                    Intrinsics.throwParameterIsNullException(extrasName);
+                    Intrinsics.checkNotNullParameter(extras, extrasName);
                     throw null;
                 }
                 Pair[] pairs = new Pair[2];
@@ -351,7 +351,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
                 String firstKey = StringDecoder.decode("");
                 String firstValue = String.valueOf(first);
                 pairs[1] = new Pair<>(firstKey, firstValue);
-                Map params = long_.break_.for_.if__5(pairs);
+                Map params = kotlin.collections.MapsKt.hashMapOf(pairs);
                 for (Map.Entry entry : extras.entrySet()) {
                     Object key = entry.getKey();
                     String value = entry.getValue().toString();
@@ -359,9 +359,9 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
                 }
                 FragmentActivity activity = GameHomeFragment.this.getActivity();
                 if (activity != null) {
-                    MyApplication.Companion companion = MyApplication.Companion;
+                    MyApplication.AdLauncher companion = MyApplication.Companion;
                     Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
-                    MyApplication.Companion.trackEvent$default(companion, activity, StringDecoder.decode(""), null, params,
+                    MyApplication.AdLauncher.launchAd(companion, activity, StringDecoder.decode(""), null, params,
                             4);
                 }
             }
@@ -370,7 +370,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             public void onAdLoaded(@NonNull String adId) {
                 String paramName = StringDecoder.decode("");
                 if (adId == null) {
-                    Intrinsics.throwParameterIsNullException(paramName);
+                    Intrinsics.checkNotNullParameter(adId, paramName);
                     throw null;
                 }
             }
@@ -380,12 +380,12 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
         };
     }
 
-    public static final AdapterItemHolder accessViewModel(GameHomeFragment fragment) {
+    public static final ApkDownloadHelper viewModelOf(GameHomeFragment fragment) {
         return fragment.getViewModel();
     }
 
-    public final AdapterItemHolder getViewModel() {
-        return (AdapterItemHolder) this.viewModelLazy.getValue();
+    public final ApkDownloadHelper getViewModel() {
+        return (ApkDownloadHelper) this.viewModelLazy.getValue();
     }
 
     @Override // android.view.View.OnClickListener

@@ -84,7 +84,7 @@ public final class MainActivity extends AppCompatActivity implements while_ {
                 TabHost.TabSpec spec = helper.tabHost.newTabSpec(helper.context.getString(helper.tabResources[i][0]))
                         .setIndicator(tabView);
                 StableFragmentTabHost host = helper.tabHost;
-                Class fragmentClass = helper.fragmentClasses[i];
+                Class fragmentClass = helper.fragmentClassArray[i];
                 spec.setContent(new StableFragmentTabHost.EmptyTabFactory(host.hostContext));
                 String tag = spec.getTag();
                 StableFragmentTabHost.TabEntry entry = new StableFragmentTabHost.TabEntry(tag, fragmentClass, null);

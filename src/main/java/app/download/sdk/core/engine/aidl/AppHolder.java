@@ -7,6 +7,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import app.download.aidl.DownloadServiceHolder;
+import app.download.aidl.IntResultSource;
+import app.download.aidl.LongResultSource;
 import app.service.ipc.BooleanListener;
 import app.download.sdk.core.engine.callback.DownloadStatusListener;
 import app.download.sdk.core.engine.callback.JsonSource;
@@ -18,7 +21,7 @@ import app.download.sdk.core.engine.constants.SyncState;
 import app.download.sdk.core.engine.exception.DownloadException;
 import app.download.sdk.core.engine.impl.DownloadServiceHolderImpl;
 import app.download.sdk.core.engine.impl.DownloadServiceImpl;
-import app.download.sdk.core.engine.impl.DownloadSettings;
+import app.download.sdk.core.service.setting.DownloadSettings;
 import app.download.sdk.core.engine.impl.DownloadSettingsImpl;
 import app.download.sdk.core.engine.impl.DownloadStoreImpl;
 import app.download.sdk.core.engine.impl.FileStore;
@@ -31,15 +34,15 @@ import app.download.sdk.core.engine.impl.StreamNetLibImpl;
 import app.download.sdk.core.engine.init.startup.InitHelper;
 import app.download.sdk.core.engine.listener.DownloadListener;
 import app.download.sdk.core.engine.listener.FileWriter;
-import app.download.sdk.core.engine.log.DownloadLogger;
+import app.download.sdk.core.service.log.DownloadLogger;
 import char_.long_.do_.int_.if_.download.DownloadInfo;
 import char_.long_.do_.int_.if_.download.TaskKey;
 import char_.long_.do_.int_.if_.download.TaskRegistry;
 import app.download.sdk.core.engine.net.HostLookup;
-import app.download.sdk.core.engine.net.HttpResponse;
+import app.download.core.engine.net.http.HttpResponse;
 import app.download.sdk.core.engine.net.NetLib;
 import app.download.sdk.core.engine.net.StreamNetLib;
-import app.download.sdk.core.engine.net.StreamResponse;
+import app.download.core.engine.net.http.StreamResponse;
 import ipc.kotlin.CacheUtilsKt;
 import app.download.sdk.core.engine.settings.ServiceConfig;
 import app.download.sdk.core.engine.thread.NamedThreadFactory;
@@ -913,7 +916,7 @@ public class AppHolder {
                 if (dnsLookup == null) {
                     dnsLookup = new HostLookup() {
                         @Override
-                        public List<InetAddress> lookup(String hostname) {
+                        public List<InetAddress> lookup(String hostname) throws java.net.UnknownHostException {
                             return Dns.SYSTEM.lookup(hostname);
                         }
                     };
@@ -930,5 +933,35 @@ public class AppHolder {
         // original Throwable, checked or not, propagates unchanged. The RuntimeException return
         // type only lets callers write "throw sneakyThrow(th)" so the compiler sees the path end.
         throw (T) thrown;
+    }
+
+    public static volatile app.download.service.handler.AppHolder taskManager;
+    public static final app.download.sdk.core.service.callback.TaskHandle defaultTaskHandle = new app.download.sdk.core.service.callback.TaskHandle() {
+    };
+
+    public static app.download.service.handler.AppHolder getTaskManager() {
+        if (taskManager == null) {
+            synchronized (AppHolder.class) {
+                if (taskManager == null) {
+                    taskManager = new app.download.service.handler.AppHolder(getTaskCache());
+                }
+            }
+        }
+        return taskManager;
+    }
+
+    /**
+     * The task cache is the download store.
+     */
+    public static app.download.sdk.core.service.component.TaskCache getTaskCache() {
+        return (app.download.sdk.core.service.component.TaskCache) getDownloadStore();
+    }
+
+    public static boolean hasActiveTasks() {
+        return taskManager != null && taskManager.hasRunningTasks();
+    }
+
+    public static boolean isServiceEnabled() {
+        return isServiceReady() || isServiceStarted();
     }
 }

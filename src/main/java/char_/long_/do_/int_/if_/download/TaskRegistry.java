@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import app.download.aidl.IntResultSource;
 import app.download.aidl.LongResultSource;
 import app.sdk.download.core.engine.aidl.TaskManager;
-import app.sdk.download.core.engine.aidl.TaskResultSource;
+import app.download.service.remote.ipc.aidl.LongSource;
 import app.service.ipc.AppInstallRecorder;
 import app.service.ipc.BooleanListener;
 import app.service.ipc.ChunkConfig;
@@ -16,8 +16,8 @@ import app.service.ipc.StatusListener2;
 import char_.long_.do_.int_.if_.download.TaskListener;
 import app.service.ipc.TimerCallback;
 import app.service.ipc.ToggleSource;
-import app.sdk.download.core.engine.log.DownloadLogger;
-import app.sdk.download.core.engine.model.ChannelType;
+import app.download.sdk.core.service.log.DownloadLogger;
+import app.download.service.remote.ipc.ChannelTypes.ChannelType;
 import app.sdk.download.core.engine.request.RequestCallback;
 import download.util.DownloadUtilsKt;
 
@@ -32,17 +32,17 @@ import java.util.concurrent.ConcurrentHashMap;
  * on itself.
  */
 public class TaskRegistry{
-	public AppHolder mRef;
+	public DownloadInfo downloadInfo;
 	public NotificationConfig notificationConfig;
-	public AppInstallRecorder taskSlot;
-	public ReturnValue returnTask;
+	public AppInstallRecorder installRecorder;
+	public ReturnValue returnValue;
 	public TimerCallback timerCallback;
 	public ToggleSource toggleSource;
-	public StatusListener2 status2Listener;
+	public StatusListener2 statusListener;
 	public IpcCallback ipcCallback;
 	public IntResultSource intResultSource;
 	public LongResultSource longResultSource;
-	public TaskResultSource taskResultSource;
+	public LongSource longSource;
 	public BooleanListener booleanListener;
 	public final Map<ChannelType, ChunkConfig> taskMap = new ConcurrentHashMap<>();
 	public final SparseArray<ChannelType> chunks = new SparseArray<>();
@@ -55,15 +55,15 @@ public class TaskRegistry{
 
 	public TaskRegistry() {}
 	
-	public TaskRegistry(AppHolder ref) {
+	public TaskRegistry(DownloadInfo ref) {
 		this();
-		mRef = ref;
+		downloadInfo = ref;
 	}
 	
 	public int getOwnerId() {
 		// Without an owner the id is 0.
-		if (mRef == null) return 0;
-		return mRef.getId();
+		if (downloadInfo == null) return 0;
+		return downloadInfo.getId();
 	}
 
 	public SparseArray<ChunkConfig> getTasks(ChannelType type) {
@@ -257,7 +257,7 @@ public class TaskRegistry{
 		// Only MAIN and SUB are handed over; callback code 1003 reports the duplicate.
 		transferTasks(ChannelType.MAIN);
 		transferTasks(ChannelType.SUB);
-		DownloadUtilsKt.sendJsonToCallback(ipcCallback, mRef, new RequestCallback(1003, "has another same task, add Listener to old task"), 0);
+		DownloadUtilsKt.reportError(ipcCallback, downloadInfo, new RequestCallback(1003, "has another same task, add Listener to old task"), 0);
 	}
 
 	public TaskListener getListener(int idx) {

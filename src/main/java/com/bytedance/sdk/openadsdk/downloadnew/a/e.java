@@ -277,7 +277,7 @@ public class e implements a {
                     // The download starts only from the listener, after the user confirms.
                     dialogBuilder.listener = new DownloadConfirmListener(adDownloader, model, config, pickedController);
                     dialogBuilder.type = 0;
-                    dialogFactory.show(dialogBuilder.build());
+                    dialogFactory.createDialog(dialogBuilder.build()).show();
                     AdEventLogger.Holder.INSTANCE.sendEvent("landing_download_dialog_show", model, config, pickedController);
                 }
             }

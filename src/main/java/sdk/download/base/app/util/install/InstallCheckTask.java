@@ -67,7 +67,7 @@ public final class InstallCheckTask implements Runnable {
             }
 
             if (installRecorder != null) {
-                installRecorder.record(1, task, appName, "");
+                installRecorder.update(1, task, appName, "");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,7 +39,7 @@ public class UnknownSourceGuideListener implements DialogInterface.OnClickListen
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            DownloadComponentManager.getEmptyListener().logEvent(downloadId, "guide_auth_dialog_confirm", innerParam);
+            DownloadComponentManager.getEmptyListener().onEvent(downloadId, "guide_auth_dialog_confirm", innerParam);
         }
         activity.finish();
     }

@@ -1,0 +1,24 @@
+package app.core.media.player.api.session;
+
+import android.content.Context;
+
+/**
+ * What a dialog factory needs to build a two-button dialog.
+ */
+public class DialogConfig {
+    public Context context;
+    public String title;
+    public String message;
+    public String positiveText;
+    public String negativeText;
+    public ClickListener listener;
+    public int type;
+
+    public interface ClickListener {
+        void onPositive();
+
+        void onNegative();
+
+        void onCancel();
+    }
+}

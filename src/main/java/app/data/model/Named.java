@@ -1,0 +1,6 @@
+package app.data.model;
+
+/** A value that has a display name. */
+public interface Named {
+    String getName();
+}

@@ -1,0 +1,7 @@
+package app.download.sdk.core.engine.aidl;
+
+/**
+ * Where task records and their chunk records are kept.
+ */
+public interface DownloadStore {
+}

@@ -1,0 +1,7 @@
+package app.download.sdk.core.engine.aidl;
+
+/**
+ * Shows download notifications.
+ */
+public interface Notifier {
+}

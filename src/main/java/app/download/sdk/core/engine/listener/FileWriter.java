@@ -1,0 +1,7 @@
+package app.download.sdk.core.engine.listener;
+
+/**
+ * Writes downloaded data out.
+ */
+public interface FileWriter {
+}

@@ -1,0 +1,19 @@
+package app.download.service.remote.ipc;
+
+/**
+ * Listener channels of a task. The ordinal crosses the binder, so the order is fixed.
+ */
+public class ChannelTypes {
+
+    public enum ChannelType {
+        MAIN, SUB, NOTIFICATION
+    }
+
+    /**
+     * Maps an ordinal back to its channel; an unknown index gives MAIN.
+     */
+    public static ChannelType fromIndex(int index) {
+        ChannelType[] values = ChannelType.values();
+        return index >= 0 && index < values.length ? values[index] : ChannelType.MAIN;
+    }
+}

@@ -1,0 +1,66 @@
+package app.download.task;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.core.callback.DialogFactory;
+import app.core.media.player.api.session.DialogConfig;
+import app.player.model.MediaItem;
+
+/**
+ * The download layer's context and its one dialog factory: confirmation dialogs and short tips.
+ */
+public class AppUtils implements DialogFactory {
+    private static final AppUtils INSTANCE = new AppUtils();
+
+    public static AppUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The download engine's application context.
+     */
+    public static Context getContext() {
+        return app.download.sdk.core.engine.aidl.AppHolder.getContext();
+    }
+
+    @Override
+    public Dialog createDialog(@NonNull DialogConfig config) {
+        final DialogConfig.ClickListener listener = config.listener;
+        AlertDialog.Builder builder = new AlertDialog.Builder(config.context)
+                .setTitle(config.title)
+                .setMessage(config.message)
+                .setPositiveButton(config.positiveText, (dialog, which) -> {
+                    if (listener != null) {
+                        listener.onPositive();
+                    }
+                })
+                .setNegativeButton(config.negativeText, (dialog, which) -> {
+                    if (listener != null) {
+                        listener.onNegative();
+                    }
+                })
+                .setOnCancelListener(dialog -> {
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                });
+        return builder.create();
+    }
+
+    /**
+     * Shows the message as a toast; without a context nothing is shown.
+     */
+    @Override
+    public void showDialog(int id, @Nullable Context context, @Nullable MediaItem item, String message, Drawable icon, int style) {
+        if (context != null) {
+            Toast.makeText(context, message, style == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.service.ipc;
+
+/**
+ * Local form of StatusCallback.
+ */
+public interface StatusListener2 {
+}

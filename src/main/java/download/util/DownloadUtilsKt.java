@@ -1,0 +1,126 @@
+package download.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.codec.base.CodecFlags;
+import app.download.sdk.core.service.callback.DownloadMonitor;
+import app.download.sdk.core.service.setting.DownloadSettings;
+import app.download.service.remote.ipc.request.RequestCallback;
+
+import char_.long_.do_.int_.if_.download.DownloadInfo;
+
+import else_.do_.while_;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.CharsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.SupervisorKt;
+
+import long_.catch_.if_.do_;
+import long_.for_;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * File facade of small helpers: stdlib ones (handed on to kotlin-stdlib), UI toasts, the coroutine scope of the
+ * screens, and download-engine helpers.
+ */
+public final class DownloadUtilsKt {
+    /** Settings key of the engine's feature bits tested by isFlagEnabled. */
+    public static final String FLAGS_KEY = "download_flags";
+
+    private DownloadUtilsKt() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> for_<T> lazyDefault(do_<? extends T> initializer) {
+        Lazy<T> lazy = LazyKt.lazy((Function0<T>) initializer::if__3);
+        return lazy::getValue;
+    }
+
+    /** A scope like kotlinx MainScope(): a SupervisorJob and a dispatcher that runs on the Android main looper. */
+    public static while_ newCoroutineScope() {
+        CoroutineDispatcher mainDispatcher = ExecutorsKt.from(new Handler(Looper.getMainLooper())::post);
+        CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(mainDispatcher);
+        long_.kotlin.try_ scopeContext = new long_.kotlin.try_(context);
+        return () -> scopeContext;
+    }
+
+    public static boolean isWhitespace(char c) {
+        return CharsKt.isWhitespace(c);
+    }
+
+    public static int getCollectionSizeOrDefault(Iterable<?> iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Toast from a fragment; a fragment that is not attached shows nothing. */
+    public static void showFragmentToast(Fragment fragment, String message) {
+        Context context = fragment.getContext();
+        if (context != null) {
+            showToast(context, message);
+        }
+    }
+
+    /** Tests a feature bit of the engine settings (the int under FLAGS_KEY in the global DownloadSettings). */
+    public static boolean isFlagEnabled(int flag) {
+        return (DownloadSettings.global.getInt(FLAGS_KEY, 0) & flag) != 0;
+    }
+
+    /** A task may still be canceled unless it has succeeded (-3) or is canceled already (-4). */
+    public static boolean isCancelableStatus(int status) {
+        return status != -3 && status != -4;
+    }
+
+    /** Sends the task's error as JSON to its monitor; a task without a monitor reports to no one. */
+    public static void reportError(DownloadMonitor monitor, DownloadInfo info, RequestCallback error, int status) {
+        if (monitor == null) {
+            return;
+        }
+        JSONObject event = new JSONObject();
+        try {
+            event.put("status", status);
+            if (error != null) {
+                event.put("error_code", error.getCode());
+                event.put("error_msg", error.getMessage());
+            }
+            if (info != null) {
+                event.put("download_id", info.getId());
+                event.put("name", info.taskName);
+                event.put("url", info.taskUrl);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        monitor.onReport(event);
+    }
+
+    /** Stand-in for the native-key AES decryption: it decodes NOTHING and returns null (strings stay hidden). */
+    public static String decryptAes(String data, String key, CodecFlags flags) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's splash lifecycle helper (app.ads.sdk.core.splash.AdLoader): release() cancels
+// splash results still pending on the main thread.
+package app.ads.sdk.core.splash;
+
+public final class AdLoader {
+    public boolean released;
+
+    public void release() {
+        released = true;
+        SplashAdManager.instance.cancelPending();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's loaded-ad holder base class (app.adsdk.core.base.holder.AdHolder).
+package app.adsdk.core.base.holder;
+
+public class AdHolder {
+    public final String placementId;
+
+    public AdHolder(String placementId) {
+        this.placementId = placementId;
+    }
+}

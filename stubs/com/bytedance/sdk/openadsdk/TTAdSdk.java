@@ -1,0 +1,32 @@
+// Stand-in for the Pangle SDK entry point (com.bytedance.sdk.openadsdk.TTAdSdk): one ad manager that makes
+// native-ad objects bound to a Context; they load nothing.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public final class TTAdSdk {
+    private static final AdManager adManager = new AdManager();
+
+    private TTAdSdk() {
+    }
+
+    public static AdManager getAdManager() {
+        return adManager;
+    }
+
+    /** Stands in for TTAdManager. */
+    public static final class AdManager {
+        public AdNative createAdNative(Context context) {
+            return new AdNative(context);
+        }
+    }
+
+    /** Stands in for TTAdNative: the ad-loading object of one Context. */
+    public static final class AdNative {
+        public final Context context;
+
+        AdNative(Context context) {
+            this.context = context;
+        }
+    }
+}

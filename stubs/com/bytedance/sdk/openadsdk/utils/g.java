@@ -1,0 +1,31 @@
+// Stands in for the Pangle ad SDK (utils.g): the SDK's download pop-up. a() confirm, c() cancel, b() dismissed without a choice.
+package com.bytedance.sdk.openadsdk.utils;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.core.p;
+
+public class g {
+    public static void a(String adId, String appName, final a callback, String displayName, String extra, boolean downloadAd) {
+        Context context = p.a();
+        if (context == null) {
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setTitle(displayName != null ? displayName : appName)
+                .setMessage(appName)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.a())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.c())
+                .setOnCancelListener(dialog -> callback.b())
+                .show();
+    }
+
+    public interface a {
+        void a();
+
+        void b();
+
+        void c();
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for BRVAH's com.chad.library.adapter.base.BaseQuickAdapter: a RecyclerView.Adapter that inflates
+// layoutResId for each row, binds it through convert(holder, item) and reports row clicks to case__2
+// (the OnItemClickListener field of the obfuscated copy) as (adapter, row view, position).
+package com.chad.library.adapter.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+    public char_.do_.do_.do_.do_.int_.int_ case__2;
+    protected final int layoutResId;
+    private final List<T> data;
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.data = data == null ? new ArrayList<>() : data;
+    }
+
+    /** Binds one row: holder.itemView is the inflated layoutResId. */
+    protected abstract void convert(VH holder, T item);
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    /** The row holder for an inflated row view. */
+    @SuppressWarnings("unchecked")
+    protected VH createBaseViewHolder(View view) {
+        return (VH) new BaseViewHolder(view);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        VH holder = createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+        holder.itemView.setOnClickListener(view -> {
+            int position = holder.getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION && case__2 != null) {
+                case__2.do__4((BaseQuickAdapter) this, view, position);
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        convert(holder, getItem(position));
+    }
+}
