@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.TextUtils;
 
 import app.download.TaskManager;
@@ -19,6 +20,8 @@ import char_.long_.do_.int_.if_.download.DownloadInfo;
 import char_.long_.do_.int_.if_.download.TaskRegistry;
 
 import java.lang.ref.SoftReference;
+
+import sdk.download.base.app.util.install.InstallCheckTask;
 
 /**
  * Binds ad download listeners by URL and hands each download to the download engine. The engine's
@@ -118,64 +121,83 @@ public class DownloadDispatcher {
             this.sender = sender;
         }
 
+        // The engine keeps changing its info; each message carries a copy in the state of its own
+        // event (status: that event's, or the info's own when -5 is given).
+        private static DownloadInfo copy(DownloadInfo info, int status) {
+            Parcel parcel = Parcel.obtain();
+            try {
+                info.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                DownloadInfo copy = DownloadInfo.CREATOR.createFromParcel(parcel);
+                if (status != -5) {
+                    copy.notifyStatus(status);
+                }
+                return copy;
+            } finally {
+                parcel.recycle();
+            }
+        }
+
         @Override
         public void onAdded(DownloadInfo info) {
-            sender.onStarted(info);
+            sender.onStarted(copy(info, 1));
         }
 
         @Override
         public void onChanged(DownloadInfo info) {
-            sender.onProgress(info, null);
+            sender.onProgress(copy(info, 3), null);
         }
 
         @Override
         public void onRemoved(DownloadInfo info) {
-            sender.onInterrupted(info);
+            sender.onInterrupted(copy(info, -5));
         }
 
         @Override
         public void onPaused(DownloadInfo info) {
-            sender.onInterrupted(info);
+            sender.onInterrupted(copy(info, -2));
         }
 
         @Override
         public void onResumed(DownloadInfo info, RequestCallback error) {
-            sender.onStarted(info);
+            sender.onStarted(copy(info, -5));
         }
 
         @Override
         public void onFinished(DownloadInfo info) {
-            sender.onSucceeded(info);
+            sender.onSucceeded(copy(info, -3));
+            // The saved APK is checked off the main thread; its result goes to the install listeners.
+            app.download.sdk.core.engine.aidl.AppHolder.executeTask(new InstallCheckTask(AppUtils.getContext(), info, 1));
         }
 
         @Override
         public void onFailed(DownloadInfo info, RequestCallback error) {
-            sender.onFailed(info);
+            sender.onFailed(copy(info, -1));
         }
 
         @Override
         public void onMoved(DownloadInfo info, RequestCallback error) {
-            sender.onRedirect(info);
+            sender.onRedirect(copy(info, -5));
         }
 
         @Override
         public void onWaiting(DownloadInfo info) {
-            sender.onPending(info);
+            sender.onPending(copy(info, 4));
         }
 
         @Override
         public void onError(DownloadInfo info) {
-            sender.onError(info);
+            sender.onError(copy(info, -5));
         }
 
         @Override
         public void onCancelled(DownloadInfo info) {
-            sender.onInterrupted(info);
+            sender.onInterrupted(copy(info, -4));
         }
 
         @Override
         public void onRetry(DownloadInfo info) {
-            sender.onPending(info);
+            sender.onPending(copy(info, -5));
         }
     }
 }

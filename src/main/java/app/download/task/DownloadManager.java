@@ -67,11 +67,11 @@ public class DownloadManager implements MessageHandler.Callback {
 
     @Override
     public void handleMessage(Message msg) {
-        DownloadTask task = msg.what == 3 ? app.download.TaskManager.getInstance().findTask(((DownloadInfo) msg.obj).taskUrl) : null;
+        DownloadInfo info = msg.what == 3 ? (DownloadInfo) msg.obj : null;
+        DownloadTask task = info != null ? app.download.TaskManager.getInstance().findTask(info.taskUrl) : null;
         if (task != null) {
-            task.downloadInfo = (DownloadInfo) msg.obj;
-            dispatchStatus(task.downloadInfo, false);
-            notifyProgress(task.downloadInfo, DownloadTask.getState(task), collectListeners(task.listeners));
+            dispatchStatus(info, false);
+            notifyProgress(info, DownloadTask.getState(task), collectListeners(task.listeners));
         }
     }
 

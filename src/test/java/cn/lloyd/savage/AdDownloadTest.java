@@ -87,11 +87,21 @@ public class AdDownloadTest {
             exchange.getResponseHeaders().add("Content-Type", "application/vnd.android.package-archive");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
+                for (int off = 0; off < body.length; off += body.length / 4) {
+                    out.write(body, off, body.length / 4);
+                    out.flush();
+                    Thread.sleep(200);
+                }
+            } catch (InterruptedException ignored) {
             }
         });
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
+    }
+
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(List<String> calls, String last) throws InterruptedException {
@@ -111,24 +121,22 @@ public class AdDownloadTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         l meta = new l("ad-1", "Game", 4, 0, null);
         e handler = new e(activity, url, meta, "tag");
-        DownloadModel model = b.a(url, "tag", meta, null).build();
-        RecordingListener listener = new RecordingListener();
-        AdDownloader.getInstance().dispatcher.bindDownload(activity, 7, listener, model);
-
         handler.e();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("confirmation dialog", dialog);
         assertTrue(dialog.isShowing());
         assertEquals(null, TaskManager.getInstance().findTask(url).downloadInfo);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecordingListener listener = new RecordingListener();
+        AdDownloader.getInstance().dispatcher.bindDownload(activity, 7, listener, b.a(url, "tag", meta, null).build());
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
 
         waitFor(listener.calls, "complete");
         DownloadTask task = TaskManager.getInstance().findTask(url);
         DownloadInfo info = task.downloadInfo;
         assertEquals(-3, info.getState());
         assertArrayEquals(body, Files.readAllBytes(new File(info.savePath, info.fileName).toPath()));
-        assertTrue(listener.calls.toString(), listener.calls.get(0).startsWith("state"));
-        assertEquals("complete", listener.calls.get(listener.calls.size() - 1));
+        String calls = listener.calls.toString();
+        assertTrue(calls, calls.matches("\\[state1:\\d+, (state3:\\d+, )+complete]"));
     }
 
     @Test
@@ -165,12 +173,12 @@ public class AdDownloadTest {
                 .putExtra(JumpUnknownSourceActivity.EXTRA_CONFIG, new JSONObject().toString());
         JumpUnknownSourceActivity skip = Robolectric.buildActivity(JumpUnknownSourceActivity.class, start).setup().get();
         assertTrue(skip.dialog.isShowing());
-        skip.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(skip.dialog, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Intent.ACTION_VIEW, shadowOf(skip).getNextStartedActivity().getAction());
         assertTrue(skip.isFinishing());
 
         JumpUnknownSourceActivity allow = Robolectric.buildActivity(JumpUnknownSourceActivity.class, start).setup().get();
-        allow.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(allow.dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(allow).getNextStartedActivity().getAction());
         assertTrue(UnknownSourceUtils.waitingForPermission.containsKey(3));
         assertTrue(allow.isFinishing());
@@ -220,14 +228,14 @@ public class AdDownloadTest {
 
         DownloadTaskDeleteActivity resume = Robolectric.buildActivity(DownloadTaskDeleteActivity.class, start).setup().get();
         assertTrue(resume.dialog.isShowing());
-        resume.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(resume.dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue(info.pendingRetry);
         assertTrue(resume.isFinishing());
         assertTrue(file.exists());
 
         info.notifyStatus(-2);
         DownloadTaskDeleteActivity delete = Robolectric.buildActivity(DownloadTaskDeleteActivity.class, start).setup().get();
-        delete.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(delete.dialog, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(delete.isFinishing());
         assertTrue(!file.exists());
     }

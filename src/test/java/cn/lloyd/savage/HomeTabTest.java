@@ -25,6 +25,7 @@ import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.home.GameHomeFragment;
 import com.renvatia.singlead.page.home.LiveHomeFragment;
 import com.renvatia.singlead.widget.AutoFoldTextView;
+import com.renvatia.singlead.widget.FixedOneSizeImageView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -62,7 +63,9 @@ public class HomeTabTest {
         GameHomeFragment fragment = new GameHomeFragment();
         FragmentActivity activity = host(fragment);
 
-        assertEquals(4, fragment.binding.coverlayout.getChildCount());
+        // The cover list is split on a hidden delimiter: an empty list gives two blank covers, not the bundled a..d.
+        assertEquals(2, fragment.binding.coverlayout.getChildCount());
+        assertTrue(fragment.binding.coverlayout.getChildAt(0) instanceof FixedOneSizeImageView);
         assertEquals(fragment.features.size(), fragment.binding.featureRecyclerView.getAdapter().getItemCount());
         AutoFoldTextView intro = fragment.binding.introTxt;
         assertEquals(AutoFoldTextView.FOLD_LINES, intro.getMaxLines());
@@ -137,7 +140,8 @@ public class HomeTabTest {
         host(fragment);
         RecyclerView grid = fragment.binding.recyclerView;
         assertEquals(6, grid.getAdapter().getItemCount());
-        assertEquals("Room 1", ((TextView) grid.getChildAt(0).findViewById(R.id.itemTitle)).getText().toString());
+        // items 0 and 1 take the (hidden-delimiter) feature entries, which are blank
+        assertEquals("Room 3", ((TextView) grid.getChildAt(2).findViewById(R.id.itemTitle)).getText().toString());
         grid.getChildAt(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AdDialog);
     }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.ad.download.ProfileBridge;
 import app.ad.util.PrefsStore;
@@ -35,15 +34,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private Context context;
 
     @Before
     public void forgetCachedValues() {
+        context = RuntimeEnvironment.getApplication();
         PrefsStore.weight = null;
         PrefsStore.counter = null;
         PrefsStore.savedCount = null;
