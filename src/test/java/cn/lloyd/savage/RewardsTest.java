@@ -53,6 +53,7 @@ public class RewardsTest {
     @After
     public void playRewards() {
         TTRewardVideoAd.skipReward = false;
+        PrefsStore.weight = PrefsStore.observableWeight.get();
     }
 
     private static void idle() {
