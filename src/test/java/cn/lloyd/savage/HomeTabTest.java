@@ -26,6 +26,7 @@ import com.renvatia.singlead.page.home.GameHomeFragment;
 import com.renvatia.singlead.page.home.LiveHomeFragment;
 import com.renvatia.singlead.widget.AutoFoldTextView;
 import com.renvatia.singlead.widget.FixedOneSizeImageView;
+import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -98,6 +99,7 @@ public class HomeTabTest {
         try {
             ApkDownloadHelper.configStore.parseConfig("[{\"key\":\"com.example.game\",\"value\":\"http://127.0.0.1:"
                     + server.getAddress().getPort() + "/game.apk\"}]");
+            ApkDownloadHelper.installMode = 1;
             GameHomeFragment fragment = new GameHomeFragment();
             FragmentActivity activity = host(fragment);
 
@@ -118,7 +120,10 @@ public class HomeTabTest {
             assertArrayEquals(apk, Files.readAllBytes(presenter.apkFile.toPath()));
             assertEquals(100, fragment.binding.commonBottom.bottomProgress.getProgress());
             assertEquals(activity.getString(R.string.download_install), fragment.binding.commonBottom.bottomLabel.getText().toString());
+            // installMode set by the reward ad: the install step asks for unknown sources first
+            assertEquals(JumpUnknownSourceActivity.class.getName(), startedActivity(activity));
         } finally {
+            ApkDownloadHelper.installMode = 0;
             server.stop(0);
         }
     }
