@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's Pangle (toutiao) adapter holder (app.adsdk.core.toutiao.TtAdHolder): holds the
+// Stand-in for the ad SDK's toutiao adapter holder (app.adsdk.core.toutiao.TtAdHolder): holds the
 // reward video and turns its interaction events into the session callback's calls.
 package app.adsdk.core.toutiao;
 

@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (com.bytedance.sdk.openadsdk.TTAppDownloadListener): the app-download status listener type.
+// Stands in for the ad SDK (com.bytedance.sdk.openadsdk.TTAppDownloadListener): the app-download status listener type.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAppDownloadListener {

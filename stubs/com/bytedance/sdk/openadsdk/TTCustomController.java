@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (com.bytedance.sdk.openadsdk.TTCustomController): the host's privacy switches; by default the SDK may write external storage.
+// Stands in for the ad SDK (com.bytedance.sdk.openadsdk.TTCustomController): the host's privacy switches; by default the SDK may write external storage.
 package com.bytedance.sdk.openadsdk;
 
 public class TTCustomController {

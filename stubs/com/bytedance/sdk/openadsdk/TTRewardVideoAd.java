@@ -1,4 +1,4 @@
-// Stand-in for the Pangle reward-video ad (com.bytedance.sdk.openadsdk.TTRewardVideoAd): it plays no video.
+// Stand-in for the ad SDK's reward-video ad (com.bytedance.sdk.openadsdk.TTRewardVideoAd): it plays no video.
 // showRewardVideoAd tells its interaction listener, in a real ad's order: shown, reward verified, closed.
 // A test may set skipReward to play the ad without granting the reward (closed without verification).
 package com.bytedance.sdk.openadsdk;

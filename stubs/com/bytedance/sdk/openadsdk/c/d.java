@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (c.d): the SDK's event log; events are written to the log and kept in order.
+// Stands in for the ad SDK (c.d): the SDK's event log; events are written to the log and kept in order.
 package com.bytedance.sdk.openadsdk.c;
 
 import android.content.Context;

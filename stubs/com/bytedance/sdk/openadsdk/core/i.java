@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (core.i): the SDK's init config; e() is the host's custom controller (null when none is given).
+// Stands in for the ad SDK (core.i): the SDK's init config; e() is the host's custom controller (null when none is given).
 package com.bytedance.sdk.openadsdk.core;
 
 import com.bytedance.sdk.openadsdk.TTCustomController;

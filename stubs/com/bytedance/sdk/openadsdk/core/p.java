@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (core.p): the SDK's global context and settings. The context is the download engine's one.
+// Stands in for the ad SDK (core.p): the SDK's global context and settings. The context is the download engine's one.
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;

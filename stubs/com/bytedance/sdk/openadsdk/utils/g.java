@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (utils.g): the SDK's download pop-up. a() confirm, c() cancel, b() dismissed without a choice.
+// Stands in for the ad SDK (utils.g): the SDK's download pop-up. a() confirm, c() cancel, b() dismissed without a choice.
 package com.bytedance.sdk.openadsdk.utils;
 
 import android.app.AlertDialog;

@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (core.d.k): an ad's extra record; a() gives its value.
+// Stands in for the ad SDK (core.d.k): an ad's extra record; a() gives its value.
 package com.bytedance.sdk.openadsdk.core.d;
 
 public class k {

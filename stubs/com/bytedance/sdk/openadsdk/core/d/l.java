@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (core.d.l): the meta of one ad. Q() app name, T() interaction type (4 = download),
+// Stands in for the ad SDK (core.d.l): the meta of one ad. Q() app name, T() interaction type (4 = download),
 // U() extra record, ag() ad id, L() pop-up mode (non-zero: ask with the pop-up before downloading).
 package com.bytedance.sdk.openadsdk.core.d;
 

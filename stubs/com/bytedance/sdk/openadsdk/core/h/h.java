@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (core.h.h): the SDK's settings; q() tells whether app downloads go through the host's ad downloader.
+// Stands in for the ad SDK (core.h.h): the SDK's settings; q() tells whether app downloads go through the host's ad downloader.
 package com.bytedance.sdk.openadsdk.core.h;
 
 public class h {

@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (downloadnew.a.f): the name an ad's app is shown under.
+// Stands in for the ad SDK (downloadnew.a.f): the name an ad's app is shown under.
 package com.bytedance.sdk.openadsdk.downloadnew.a;
 
 import com.bytedance.sdk.openadsdk.core.d.l;

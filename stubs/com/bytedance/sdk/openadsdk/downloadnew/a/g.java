@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (downloadnew.a.g): the SDK's download entry, handing each call to the host's AdDownloader.
+// Stands in for the ad SDK (downloadnew.a.g): the SDK's download entry, handing each call to the host's AdDownloader.
 package com.bytedance.sdk.openadsdk.downloadnew.a;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (downloadnew.core.a): the download handler interface the SDK creates for an app-download ad.
+// Stands in for the ad SDK (downloadnew.core.a): the download handler interface the SDK creates for an app-download ad.
 package com.bytedance.sdk.openadsdk.downloadnew.core;
 
 import android.app.Activity;

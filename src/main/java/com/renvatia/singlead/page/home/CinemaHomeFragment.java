@@ -19,13 +19,15 @@ import app.device.info.source.local.DeviceInfo;
 
 import cn.lloyd.savage.R;
 
+import char_.do_.do_.do_.do_.int_.int_;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvatia.singlead.databinding.FragmentLiveHomeBinding;
 import com.renvatia.singlead.utils.GridSpacingItemDecoration;
 import com.renvatia.singlead.widget.list.BaseAdapter;
 
 /** Cinema home tab: a grid of items whose click runs the download presenter. */
-public final class CinemaHomeFragment extends Fragment {
+public class CinemaHomeFragment extends Fragment {
     public final ObservableArrayList<ParcelableQuad> items = new ObservableArrayList<>();
     public FragmentLiveHomeBinding binding;
     public ApkDownloadHelper presenter;
@@ -45,11 +47,15 @@ public final class CinemaHomeFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 18, true));
         BaseQuickAdapter adapter = new BaseAdapter<ParcelableQuad>(R.layout.item_live, items, 3);
-        adapter.case__2 = new CinemaItemClickListener(this);
+        adapter.case__2 = itemClickListener();
         recyclerView.setAdapter(adapter);
         presenter = new ApkDownloadHelper(this, binding.commonBottom, new View[0]);
         presenter.bindData();
         return binding.getRoot();
+    }
+
+    int_ itemClickListener() {
+        return new CinemaItemClickListener(this);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stands in for the Pangle ad SDK (downloadnew.a.b.b): builds the download model, controller and event config of an ad.
+// Stands in for the ad SDK (downloadnew.a.b.b): builds the download model, controller and event config of an ad.
 package com.bytedance.sdk.openadsdk.downloadnew.a.b;
 
 import app.download.lib.api.base.config.event.EventConfigBuilder;
