@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK SDK entry point (com.bytedance.sdk.openadsdk.TTAdSdk): one ad manager that makes
+// Stand-in for the ad SDK's entry point (com.bytedance.sdk.openadsdk.TTAdSdk): one ad manager that makes
 // native-ad objects bound to a Context; they load nothing.
 package com.bytedance.sdk.openadsdk;
 
