@@ -12,11 +12,6 @@ public class BaseObservable implements Observable {
         callbacks.addIfAbsent(callback);
     }
 
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        callbacks.remove(callback);
-    }
-
     public void notifyChange() {
         for (OnPropertyChangedCallback callback : callbacks) {
             callback.onPropertyChanged(this, 0);

@@ -4,9 +4,6 @@ package androidx.databinding;
 public class ObservableBoolean extends BaseObservable {
     private boolean value;
 
-    public ObservableBoolean() {
-    }
-
     public ObservableBoolean(boolean value) {
         this.value = value;
     }

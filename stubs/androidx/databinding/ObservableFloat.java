@@ -4,9 +4,6 @@ package androidx.databinding;
 public class ObservableFloat extends BaseObservable {
     private float value;
 
-    public ObservableFloat() {
-    }
-
     public ObservableFloat(float value) {
         this.value = value;
     }

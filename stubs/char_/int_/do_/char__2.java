@@ -26,14 +26,10 @@ public class char__2<T> extends RequestBuilder<T> {
     }
 
     /**
-     * Glide's four-argument into() is private; this applies the options and listener and hands on to into(target),
-     * whose callbacks run on Glide's main-thread executor (the executor callers pass).
+     * Glide's four-argument into() is private; this applies the options and hands on to into(target), whose
+     * callbacks run on Glide's main-thread executor (the executor callers pass). The caller passes no listener.
      */
     public <Y extends Target<T>> Y do__18(Y target, RequestListener<T> listener, BaseRequestOptions<?> options, Executor executor) {
-        RequestBuilder<T> builder = options == this ? this : apply(options);
-        if (listener != null) {
-            builder = builder.addListener(listener);
-        }
-        return builder.into(target);
+        return (options == this ? this : apply(options)).into(target);
     }
 }

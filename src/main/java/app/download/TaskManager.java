@@ -17,7 +17,7 @@ public class TaskManager {
     }
 
     public DownloadTask findTask(String url) {
-        return url == null ? null : tasks.get(url);
+        return tasks.get(url);
     }
 
     public synchronized DownloadTask obtainTask(String url) {

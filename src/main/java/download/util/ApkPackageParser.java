@@ -1,6 +1,5 @@
 package download.util;
 
-import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import char_.long_.do_.int_.if_.download.DownloadInfo;
@@ -12,13 +11,9 @@ import java.io.File;
  */
 public class ApkPackageParser {
     /**
-     * The package info of file, or null when it is no parsable APK or there is no context.
+     * The package info of file, or null when it is no parsable APK.
      */
     public static PackageInfo parsePackage(DownloadInfo info, File file) {
-        Context context = info.getContext();
-        if (context == null || file == null || !file.isFile()) {
-            return null;
-        }
-        return context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
+        return info.getContext().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
     }
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import app.codec.base.CodecFlags;
 import app.download.sdk.core.service.callback.DownloadMonitor;
-import app.download.sdk.core.service.setting.DownloadSettings;
 import app.download.service.remote.ipc.request.RequestCallback;
 
 import char_.long_.do_.int_.if_.download.DownloadInfo;
@@ -38,9 +37,6 @@ import org.json.JSONObject;
  * screens, and download-engine helpers.
  */
 public final class DownloadUtilsKt {
-    /** Settings key of the engine's feature bits tested by isFlagEnabled. */
-    public static final String FLAGS_KEY = "download_flags";
-
     private DownloadUtilsKt() {
     }
 
@@ -86,9 +82,9 @@ public final class DownloadUtilsKt {
         }
     }
 
-    /** Tests a feature bit of the engine settings (the int under FLAGS_KEY in the global DownloadSettings). */
+    /** Tests a feature bit of the engine; the app turns none on. */
     public static boolean isFlagEnabled(int flag) {
-        return (DownloadSettings.global.getInt(FLAGS_KEY, 0) & flag) != 0;
+        return false;
     }
 
     /** A task may still be canceled unless it has succeeded (-3) or is canceled already (-4). */

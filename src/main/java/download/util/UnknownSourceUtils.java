@@ -6,18 +6,13 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import org.json.JSONObject;
 
 /**
  * The unknown-source guide's actions: start the install intent, open the "install unknown apps"
- * settings of this app, and remember which download waits for that permission.
+ * settings of this app, and log which download waits for that permission.
  */
 public class UnknownSourceUtils {
-    public static final Map<Integer, JSONObject> waitingForPermission = new ConcurrentHashMap<>();
-
     public static void startIntent(Activity activity, Intent intent, boolean newTask) {
         if (newTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -47,6 +42,6 @@ public class UnknownSourceUtils {
     }
 
     public static void handleAllowed(int downloadId, JSONObject extras) {
-        waitingForPermission.put(downloadId, extras != null ? extras : new JSONObject());
+        Log.d("UnknownSource", "download " + downloadId + " waits for the install permission " + extras);
     }
 }

@@ -11,7 +11,6 @@ public final class TtAdHolder extends AdHolder {
     public final TTRewardVideoAd rewardVideoAd;
 
     public TtAdHolder(final String placementId, TTRewardVideoAd rewardVideoAd, final AdCallback callback) {
-        super(placementId);
         this.rewardVideoAd = rewardVideoAd;
         rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's entry point (com.bytedance.sdk.openadsdk.TTAdSdk): one ad manager that makes
-// native-ad objects bound to a Context; they load nothing.
+// native-ad objects; they load nothing.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -17,16 +17,11 @@ public final class TTAdSdk {
     /** Stands in for TTAdManager. */
     public static final class AdManager {
         public AdNative createAdNative(Context context) {
-            return new AdNative(context);
+            return new AdNative();
         }
     }
 
-    /** Stands in for TTAdNative: the ad-loading object of one Context. */
+    /** Stands in for TTAdNative: the ad-loading object (loads nothing). */
     public static final class AdNative {
-        public final Context context;
-
-        AdNative(Context context) {
-            this.context = context;
-        }
     }
 }

@@ -23,9 +23,6 @@ public final class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        if (activity == null || listener == null) {
-            return;
-        }
         listener.onAdShow();
         if (!skipReward) {
             listener.onRewardVerify(true);

@@ -16,10 +16,8 @@ public final class EventReporter {
 
     public final void report(Activity activity, String event, String value, Map<String, ?> params) {
         LinkedHashMap<String, String> values = new LinkedHashMap<>();
-        if (params != null) {
-            for (Map.Entry<String, ?> entry : params.entrySet()) {
-                values.put(entry.getKey(), String.valueOf(entry.getValue()));
-            }
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            values.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
         AdTracker.instance.track(activity, event, value, values);
     }

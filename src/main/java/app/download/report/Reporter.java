@@ -1,9 +1,7 @@
 package app.download.report;
 
-import app.downloader.settings.core.Config;
-
 /**
- * Reporting settings, read from the download settings.
+ * Reporting settings. The app sets none, so reporting retries are off.
  */
 public class Reporter {
     private static final Reporter SETTINGS = new Reporter();
@@ -13,13 +11,13 @@ public class Reporter {
     }
 
     public boolean isEnabled() {
-        return Config.getInt("report_enabled", 1) == 1;
+        return false;
     }
 
     /**
-     * A usable session is retried when the settings allow retries.
+     * Only a usable session may be retried.
      */
     public boolean shouldRetry(long taskId, boolean usable) {
-        return usable && Config.getInt("retry_enabled", 0) == 1;
+        return usable;
     }
 }

@@ -32,26 +32,12 @@ public class AppUtils implements DialogFactory {
 
     @Override
     public Dialog createDialog(@NonNull DialogConfig config) {
-        final DialogConfig.ClickListener listener = config.listener;
-        AlertDialog.Builder builder = new AlertDialog.Builder(config.context)
+        return new AlertDialog.Builder(config.context)
                 .setTitle(config.title)
                 .setMessage(config.message)
-                .setPositiveButton(config.positiveText, (dialog, which) -> {
-                    if (listener != null) {
-                        listener.onPositive();
-                    }
-                })
-                .setNegativeButton(config.negativeText, (dialog, which) -> {
-                    if (listener != null) {
-                        listener.onNegative();
-                    }
-                })
-                .setOnCancelListener(dialog -> {
-                    if (listener != null) {
-                        listener.onCancel();
-                    }
-                });
-        return builder.create();
+                .setPositiveButton(config.positiveText, (dialog, which) -> config.listener.onPositive())
+                .setNegativeButton(config.negativeText, null)
+                .create();
     }
 
     /**

@@ -54,12 +54,8 @@ public class DownloadDispatcher {
      * paused or failed. A download that cannot be handed to the engine shows the failure tip.
      */
     public void sendDownload(String url, long id, int action, DownloadEventConfig config, DownloadController controller) {
-        if (config != null) {
-            ModelManager.Holder.INSTANCE.eventConfigs.put(id, config);
-        }
-        if (controller != null) {
-            ModelManager.Holder.INSTANCE.controllers.put(id, controller);
-        }
+        ModelManager.Holder.INSTANCE.eventConfigs.put(id, config);
+        ModelManager.Holder.INSTANCE.controllers.put(id, controller);
         DownloadTask task = TaskManager.getInstance().obtainTask(url);
         task.modelId = id;
         if (task.manager == null) {
@@ -92,18 +88,14 @@ public class DownloadDispatcher {
     }
 
     /**
-     * Pauses (or resumes) the download of url; its listeners then hear the task's state.
+     * Pauses the download of url (callers only pause); its listeners then hear the task's state.
      */
     public void setDownloadPaused(String url, boolean paused) {
         DownloadTask task = TaskManager.getInstance().findTask(url);
         if (task == null || task.downloadInfo == null) {
             return;
         }
-        if (paused) {
-            engine().stopTask(task.downloadInfo.getId());
-        } else {
-            engine().resumeTask(task.downloadInfo.getId());
-        }
+        engine().stopTask(task.downloadInfo.getId());
         mainHandler.post(new StateNotifier(task));
     }
 

@@ -67,12 +67,10 @@ public class DownloadManager implements MessageHandler.Callback {
 
     @Override
     public void handleMessage(Message msg) {
-        DownloadInfo info = msg.what == 3 ? (DownloadInfo) msg.obj : null;
-        DownloadTask task = info != null ? app.download.TaskManager.getInstance().findTask(info.taskUrl) : null;
-        if (task != null) {
-            dispatchStatus(info, false);
-            notifyProgress(info, DownloadTask.getState(task), collectListeners(task.listeners));
-        }
+        DownloadInfo info = (DownloadInfo) msg.obj;
+        DownloadTask task = app.download.TaskManager.getInstance().findTask(info.taskUrl);
+        dispatchStatus(info, false);
+        notifyProgress(info, DownloadTask.getState(task), collectListeners(task.listeners));
     }
 
     public void dispatchStatus(DownloadInfo info, boolean pull) {

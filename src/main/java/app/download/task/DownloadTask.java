@@ -22,12 +22,11 @@ public class DownloadTask {
     }
 
     /**
-     * The task's state as listeners see it; without engine info only the URL is set.
+     * The task's state as listeners see it; without engine info only the id is set.
      */
     public static DownloadEvent getState(DownloadTask task) {
         DownloadEvent event = new DownloadEvent();
         event.id = task.modelId;
-        event.url = task.url;
         if (task.downloadInfo != null) {
             event.setInfo(task.downloadInfo);
         }

@@ -17,9 +17,7 @@ public class MessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (callback != null) {
-            callback.handleMessage(msg);
-        }
+        callback.handleMessage(msg);
     }
 
     public interface Callback {

@@ -20,9 +20,6 @@ public interface PlayerEventListener {
 
     void onProgress(QueueItem item);
 
-    /**
-     * The task's state and progress each come in two overloads, with and without the progress.
-     */
     void onStateChanged(QueueItem item, ProgressInfo progress);
 
     void onComplete(QueueItem item);

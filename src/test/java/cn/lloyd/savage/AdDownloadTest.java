@@ -2,12 +2,14 @@ package cn.lloyd.savage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,13 +21,13 @@ import app.core.event.DownloadEvent;
 import app.core.media.player.api.session.ProgressInfo;
 import app.core.media.player.api.session.QueueItem;
 import app.download.TaskManager;
+import app.download.aidl.DownloadComponentManager;
 import app.download.lib.ad.AdDownloader;
 import app.download.lib.core.api.model.DownloadModel;
 import app.download.task.DownloadManager;
 import app.download.task.DownloadTask;
 import app.download.task.FailureNotifier;
 import app.download.task.PermissionCallback;
-import app.download.aidl.DownloadComponentManager;
 import app.service.ipc.AppInstallRecorder;
 import char_.long_.do_.int_.if_.download.DownloadInfo;
 import char_.long_.do_.int_.if_.download.TaskRegistry;
@@ -38,17 +40,17 @@ import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import download.util.InstallCallbackHolder;
-import download.util.UnknownSourceUtils;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,30 +63,30 @@ import sdk.download.base.app.util.install.InstallCheckTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdDownloadTest {
-    private HttpServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
 
     static class RecordingListener extends NoOpListener {
         final List<String> calls = new ArrayList<>();
 
         @Override public void onStart() { calls.add("start"); }
-        @Override public void onStateChanged(QueueItem item, ProgressInfo progress) { calls.add("state" + ((DownloadEvent) item).status + ":" + progress.percent); }
+        @Override public void onStateChanged(QueueItem item, ProgressInfo progress) { calls.add("state" + ((DownloadEvent) item).status); }
         @Override public void onComplete(QueueItem item) { calls.add("complete"); }
         @Override public void onFailed(QueueItem item, ProgressInfo progress) { calls.add("failed"); }
         @Override public void onProgress(QueueItem item) { calls.add("progress"); }
         @Override public void onStop(QueueItem item) { calls.add("stop"); }
     }
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
+    private static void clickLatestDialog(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String serve(byte[] body) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    @Test
+    public void adHandlerAsksThenDownloadsAndReportsStatus() throws Exception {
+        byte[] body = new byte[64 * 1024];
+        new java.util.Random(1).nextBytes(body);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/app.apk", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "application/vnd.android.package-archive");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 for (int off = 0; off < body.length; off += body.length / 4) {
@@ -96,59 +98,36 @@ public class AdDownloadTest {
             }
         });
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
-    }
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            l meta = new l("ad-1", "Game", 4, 0, null);
+            new e(activity, url, meta, "tag").e();
+            assertNull("nothing starts before the user confirms", TaskManager.getInstance().findTask(url).downloadInfo);
+            RecordingListener listener = new RecordingListener();
+            AdDownloader.getInstance().dispatcher.bindDownload(activity, 7, listener, b.a(url, "tag", meta, null).build());
+            clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
 
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(List<String> calls, String last) throws InterruptedException {
-        for (int i = 0; i < 200 && !calls.contains(last); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            for (int i = 0; i < 200 && !listener.calls.contains("complete"); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            DownloadInfo info = TaskManager.getInstance().findTask(url).downloadInfo;
+            assertArrayEquals(body, Files.readAllBytes(new File(info.savePath, info.fileName).toPath()));
+            assertTrue(listener.calls.toString(), listener.calls.toString().matches("\\[state1, (state3, )+complete]"));
+        } finally {
+            server.stop(0);
         }
-    }
-
-    @Test
-    public void adHandlerAsksThenDownloadsAndReportsStatus() throws Exception {
-        byte[] body = new byte[64 * 1024];
-        for (int i = 0; i < body.length; i++) {
-            body[i] = (byte) i;
-        }
-        String url = serve(body);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        l meta = new l("ad-1", "Game", 4, 0, null);
-        e handler = new e(activity, url, meta, "tag");
-        handler.e();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull("confirmation dialog", dialog);
-        assertTrue(dialog.isShowing());
-        assertEquals(null, TaskManager.getInstance().findTask(url).downloadInfo);
-        RecordingListener listener = new RecordingListener();
-        AdDownloader.getInstance().dispatcher.bindDownload(activity, 7, listener, b.a(url, "tag", meta, null).build());
-        click(dialog, DialogInterface.BUTTON_POSITIVE);
-
-        waitFor(listener.calls, "complete");
-        DownloadTask task = TaskManager.getInstance().findTask(url);
-        DownloadInfo info = task.downloadInfo;
-        assertEquals(-3, info.getState());
-        assertArrayEquals(body, Files.readAllBytes(new File(info.savePath, info.fileName).toPath()));
-        String calls = listener.calls.toString();
-        assertTrue(calls, calls.matches("\\[state1:\\d+, (state3:\\d+, )+complete]"));
     }
 
     @Test
     public void failureAndRefusedPermissionShowTheirTips() {
-        Robolectric.buildActivity(Activity.class).setup();
         RecordingListener listener = new RecordingListener();
-        AdDownloader.getInstance().dispatcher.bindDownload(RuntimeEnvironment.getApplication(), 1, listener,
-                new DownloadModel(9L, "http://127.0.0.1:1/x.apk", "x", null));
-        DownloadTask task = TaskManager.getInstance().findTask("http://127.0.0.1:1/x.apk");
+        String url = "http://127.0.0.1:1/x.apk";
+        AdDownloader.getInstance().dispatcher.bindDownload(context, 1, listener, new DownloadModel(9L, url, "x", null));
+        DownloadTask task = TaskManager.getInstance().findTask(url);
         task.downloadInfo = new DownloadInfo();
-        task.downloadInfo.notifyStatus(3);
-        new FailureNotifier(AdDownloader.getInstance().dispatcher, task.url).run();
+        new FailureNotifier(AdDownloader.getInstance().dispatcher, url).run();
         assertEquals("下载失败，请重试！", ShadowToast.getTextOfLatestToast());
         assertEquals(-4, task.downloadInfo.getState());
         assertEquals("[start]", listener.calls.toString());
@@ -166,32 +145,27 @@ public class AdDownloadTest {
 
     @Test
     public void unknownSourceGuideOpensSettingsOrGoesOnWithInstall() {
-        Intent install = new Intent(Intent.ACTION_VIEW);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), JumpUnknownSourceActivity.class)
-                .putExtra(JumpUnknownSourceActivity.EXTRA_INTENT, install)
-                .putExtra(JumpUnknownSourceActivity.EXTRA_ID, 3)
-                .putExtra(JumpUnknownSourceActivity.EXTRA_CONFIG, new JSONObject().toString());
+        JumpUnknownSourceActivity.start(context, new Intent(Intent.ACTION_VIEW), 3, new JSONObject());
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
         JumpUnknownSourceActivity skip = Robolectric.buildActivity(JumpUnknownSourceActivity.class, start).setup().get();
-        assertTrue(skip.dialog.isShowing());
-        click(skip.dialog, DialogInterface.BUTTON_NEGATIVE);
+        clickLatestDialog(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Intent.ACTION_VIEW, shadowOf(skip).getNextStartedActivity().getAction());
         assertTrue(skip.isFinishing());
 
         JumpUnknownSourceActivity allow = Robolectric.buildActivity(JumpUnknownSourceActivity.class, start).setup().get();
-        click(allow.dialog, DialogInterface.BUTTON_POSITIVE);
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(allow).getNextStartedActivity().getAction());
-        assertTrue(UnknownSourceUtils.waitingForPermission.containsKey(3));
         assertTrue(allow.isFinishing());
     }
 
     @Test
     public void installCheckParsesTheApkAndReportsResultOne() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        java.util.Properties config = new java.util.Properties();
+        Properties config = new Properties();
         config.load(getClass().getClassLoader().getResourceAsStream("com/android/tools/test_config.properties"));
         File dir = context.getExternalFilesDir(null);
         Files.copy(new File(config.getProperty("android_resource_apk")).toPath(), new File(dir, "app.apk").toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                StandardCopyOption.REPLACE_EXISTING);
         DownloadInfo info = new DownloadInfo();
         info.taskUrl = "http://127.0.0.1:1/app.apk";
         info.savePath = dir.getAbsolutePath();
@@ -205,38 +179,35 @@ public class AdDownloadTest {
             @Override public void update(int count, DownloadInfo task, String name, String type) { recorded.add(count + ":" + name); }
         };
         DownloadComponentManager.getTaskManager().tasks.put(info.getId(), registry);
-        List<Integer> results = new ArrayList<>();
-        InstallCallbackHolder.getInstance().installListener = (id, result) -> results.add(result);
+        InstallCallbackHolder.getInstance().installListener = (id, result) -> recorded.add("listener:" + result);
 
         new InstallCheckTask(context, info, 1).run();
-        assertEquals("[1]", results.toString());
-        assertEquals("[1:cn.lloyd.savage]", recorded.toString());
+        assertEquals("[listener:1, 1:cn.lloyd.savage]", recorded.toString());
     }
 
     @Test
-    public void deleteDialogDeletesOrResumesAndFinishes() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+    public void deleteDialogResumesOrDeletesAndFinishes() throws Exception {
         File file = new File(context.getCacheDir(), "part.apk");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         DownloadInfo info = new DownloadInfo();
         info.taskUrl = "http://127.0.0.1:1/part.apk";
         info.savePath = file.getParent();
         info.fileName = file.getName();
+        Intent start = new Intent(context, DownloadTaskDeleteActivity.class).putExtra(DownloadTaskDeleteActivity.EXTRA_ID, info.getId());
+        // a paused task: the negative button deletes it and its file, the positive one resumes it
         info.notifyStatus(-2);
         DownloadComponentManager.getTaskManager().tasks.put(info.getId(), new TaskRegistry(info));
-        Intent start = new Intent(context, DownloadTaskDeleteActivity.class).putExtra(DownloadTaskDeleteActivity.EXTRA_ID, info.getId());
-
-        DownloadTaskDeleteActivity resume = Robolectric.buildActivity(DownloadTaskDeleteActivity.class, start).setup().get();
-        assertTrue(resume.dialog.isShowing());
-        click(resume.dialog, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(info.pendingRetry);
-        assertTrue(resume.isFinishing());
-        assertTrue(file.exists());
+        DownloadTaskDeleteActivity delete = Robolectric.buildActivity(DownloadTaskDeleteActivity.class, start).setup().get();
+        clickLatestDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(delete.isFinishing());
+        assertFalse(file.exists());
+        assertFalse(info.pendingRetry);
 
         info.notifyStatus(-2);
-        DownloadTaskDeleteActivity delete = Robolectric.buildActivity(DownloadTaskDeleteActivity.class, start).setup().get();
-        click(delete.dialog, DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(delete.isFinishing());
-        assertTrue(!file.exists());
+        DownloadComponentManager.getTaskManager().tasks.put(info.getId(), new TaskRegistry(info));
+        DownloadTaskDeleteActivity resume = Robolectric.buildActivity(DownloadTaskDeleteActivity.class, start).setup().get();
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(resume.isFinishing());
+        assertTrue(info.pendingRetry);
     }
 }

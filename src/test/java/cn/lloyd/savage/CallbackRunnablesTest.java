@@ -2,24 +2,42 @@ package cn.lloyd.savage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+
+import app.ad.util.ServiceWaiter;
 
 import app.data.callback.ResultCallback;
 import app.data.model.Entry;
 import app.data.model.Named;
 import app.data.model.handler.CallbackHolder;
 
+import com.ss.android.socialbase.downloader.downloader.IndependentProcessDownloadService;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import long_.try_;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import unnamed.ListMapRunnable;
 import unnamed.ResultHolder;
 import unnamed.ResultRunnable;
 
+@RunWith(RobolectricTestRunner.class)
 public class CallbackRunnablesTest {
 
     private static final class Received implements ResultCallback {
@@ -76,5 +94,19 @@ public class CallbackRunnablesTest {
         holder.secondCallback = second;
         new ResultRunnable(1, holder, pair).run();
         assertEquals(Arrays.asList("left"), second.results);
+    }
+
+    @Test
+    public void serviceWaiterHandsTheBoundServicesBinderToTheWaitingCaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, IndependentProcessDownloadService.class);
+        ServiceController<IndependentProcessDownloadService> service = Robolectric.buildService(IndependentProcessDownloadService.class, intent).create();
+        IBinder binder = service.get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+        ServiceWaiter waiter = new ServiceWaiter(null);
+        app.bindService(intent, waiter, Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(binder, waiter.binderQueue.poll(1, TimeUnit.SECONDS));
+        service.destroy();
     }
 }

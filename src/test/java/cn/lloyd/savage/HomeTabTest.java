@@ -146,7 +146,7 @@ public class HomeTabTest {
         RecyclerView grid = fragment.binding.recyclerView;
         assertEquals(6, grid.getAdapter().getItemCount());
         // items 0 and 1 take the (hidden-delimiter) feature entries, which are blank
-        assertEquals("Room 3", ((TextView) grid.getChildAt(2).findViewById(R.id.itemTitle)).getText().toString());
+        assertEquals("Item 3", ((TextView) grid.getChildAt(2).findViewById(R.id.itemTitle)).getText().toString());
         grid.getChildAt(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AdDialog);
     }

@@ -3,10 +3,7 @@
 package app.ads.sdk.core.splash;
 
 public final class AdLoader {
-    public boolean released;
-
     public void release() {
-        released = true;
         SplashAdManager.instance.cancelPending();
     }
 }

@@ -18,9 +18,6 @@ public final class SplashAdManager {
 
     public void loadSplashAd(Activity activity, final String placementId, Map<String, ?> extras, FrameLayout container,
             final SplashCallback callback) {
-        if (container == null) {
-            throw new IllegalArgumentException("splash container is null");
-        }
         handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override

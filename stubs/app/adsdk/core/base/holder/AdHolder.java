@@ -2,9 +2,4 @@
 package app.adsdk.core.base.holder;
 
 public class AdHolder {
-    public final String placementId;
-
-    public AdHolder(String placementId) {
-        this.placementId = placementId;
-    }
 }

@@ -32,11 +32,6 @@ public final class AdSession {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Activity activity = mActivity.get();
-                if (activity == null || activity.isFinishing()) {
-                    callback.onAdLoadFailed(placementId);
-                    return;
-                }
                 adHolder = new TtAdHolder(placementId, new TTRewardVideoAd(), callback);
                 callback.onAdCached(placementId);
                 callback.onAdVideoCached(placementId);

@@ -2,17 +2,12 @@
 package com.bytedance.sdk.openadsdk.utils;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.core.p;
 
 public class g {
     public static void a(String adId, String appName, final a callback, String displayName, String extra, boolean downloadAd) {
-        Context context = p.a();
-        if (context == null) {
-            return;
-        }
-        new AlertDialog.Builder(context)
+        new AlertDialog.Builder(p.a())
                 .setTitle(displayName != null ? displayName : appName)
                 .setMessage(appName)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.a())

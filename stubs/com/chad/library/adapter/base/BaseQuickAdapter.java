@@ -4,14 +4,12 @@
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
@@ -21,35 +19,21 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<>() : data;
+        this.data = data;
     }
 
     /** Binds one row: holder.itemView is the inflated layoutResId. */
     protected abstract void convert(VH holder, T item);
-
-    public List<T> getData() {
-        return data;
-    }
-
-    public T getItem(int position) {
-        return data.get(position);
-    }
 
     @Override
     public int getItemCount() {
         return data.size();
     }
 
-    /** The row holder for an inflated row view. */
-    @SuppressWarnings("unchecked")
-    protected VH createBaseViewHolder(View view) {
-        return (VH) new BaseViewHolder(view);
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH holder = createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+        VH holder = (VH) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(view -> {
             int position = holder.getBindingAdapterPosition();
             if (position != RecyclerView.NO_POSITION && case__2 != null) {
@@ -61,6 +45,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        convert(holder, getItem(position));
+        convert(holder, data.get(position));
     }
 }

@@ -27,9 +27,6 @@ public class AdDownloader implements Downloader {
      */
     public void bindById(Context context, long id, String extra, PlayerEventListener listener, int listenerId) {
         DownloadModel model = ModelManager.Holder.INSTANCE.models.get(id);
-        if (model == null && ModelManager.Holder.INSTANCE.nativeModels.get(id) != null) {
-            model = ModelManager.Holder.INSTANCE.nativeModels.get(id).toDownloadModel();
-        }
         if (model != null) {
             dispatcher.bindDownload(context, listenerId, listener, model);
         }

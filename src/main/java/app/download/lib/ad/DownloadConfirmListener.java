@@ -6,7 +6,7 @@ import app.download.lib.core.api.model.DownloadEventConfig;
 import app.download.lib.core.api.model.DownloadModel;
 
 /**
- * The confirmation dialog's buttons: confirming sends the download, the others leave it unsent.
+ * The confirmation dialog's buttons: confirming sends the download.
  */
 public class DownloadConfirmListener implements DialogConfig.ClickListener {
     public final AdDownloader downloader;
@@ -24,13 +24,5 @@ public class DownloadConfirmListener implements DialogConfig.ClickListener {
     @Override
     public void onPositive() {
         downloader.dispatcher.sendDownload(model.getDownloadUrl(), model.getId(), 2, config, controller);
-    }
-
-    @Override
-    public void onNegative() {
-    }
-
-    @Override
-    public void onCancel() {
     }
 }

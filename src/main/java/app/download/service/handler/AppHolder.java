@@ -147,7 +147,6 @@ public class AppHolder {
         if (listener != null) {
             registry.putTask(listener.hashCode(), listener, type == null ? ChannelType.MAIN : type, false);
         }
-        registry.downloadInfo.retryCount = retryCount;
         TaskStateManager.getInstance().setAutoRetry(id, allowRetry);
         return registry;
     }

@@ -19,7 +19,7 @@ import app.download.sdk.core.service.component.ServiceHolderImpl;
 import app.download.sdk.core.service.component.TaskCache;
 import app.download.sdk.core.service.component.TaskStateManager;
 import app.download.service.remote.ipc.ChannelTypes.ChannelType;
-import app.download.sdk.core.service.exception.RequestCallback;
+import app.download.service.remote.ipc.request.RequestCallback;
 import ipc.kotlin.CacheUtilsKt;
 import app.download.sdk.core.service.log.DownloadLogger;
 import char_.long_.do_.int_.if_.download.CacheSegment;

@@ -686,7 +686,7 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
             return;
         }
         try {
-            // The parameter named allowRetry is an ChannelType. It picks the callback flag
+            // The parameter named allowRetry is a ChannelType. It picks the callback flag
             // (true unless SUB), and its ordinal is sent across as an int.
             remoteService.restartDownload(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (allowRetry != ChannelType.SUB)), allowRetry.ordinal(), force);
         } catch (RemoteException e) {

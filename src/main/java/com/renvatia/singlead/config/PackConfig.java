@@ -23,9 +23,7 @@ public final class PackConfig {
     }
 
     public final String APPLICATION_INTRO() {
-        return "Play the featured games, join the live rooms and collect your daily rewards. "
-                + "Every day brings a new lottery spin on the welfare tab, and the profile tab keeps your balance, "
-                + "withdrawals and feedback in one place. Download the app from the bar at the bottom to get started, "
-                + "then come back to open it directly from here once it is installed.";
+        // Placeholder, long enough to fold
+        return "Intro placeholder. ".repeat(8);
     }
 }

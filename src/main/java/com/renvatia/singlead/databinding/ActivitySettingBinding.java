@@ -22,12 +22,4 @@ public class ActivitySettingBinding extends ViewDataBinding {
     public static ActivitySettingBinding bind(View root) {
         return new ActivitySettingBinding(null, root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    public final void executeBindings() {
-    }
 }

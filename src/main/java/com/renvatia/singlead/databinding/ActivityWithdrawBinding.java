@@ -49,11 +49,6 @@ public class ActivityWithdrawBinding extends ViewDataBinding implements IndexedC
         executeBindings();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
     /** Stored balance as text; the withdraw progress from the bound activity. */
     public final void executeBindings() {
         balanceText.setText(String.valueOf(PrefsStore.observableWeight.get()));

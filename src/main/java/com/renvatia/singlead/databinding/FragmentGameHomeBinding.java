@@ -55,11 +55,6 @@ public class FragmentGameHomeBinding extends ViewDataBinding {
         executeBindings();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
     public final void executeBindings() {
         getRoot().findViewById(R.id.gameHomeContent).setOnClickListener(mOnClickListener);
     }

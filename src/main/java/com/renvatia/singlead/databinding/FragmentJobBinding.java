@@ -1,8 +1,6 @@
 package com.renvatia.singlead.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +14,6 @@ public class FragmentJobBinding extends ViewDataBinding {
     protected FragmentJobBinding(View root) {
         super(null, root, 0);
         this.recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
-    }
-
-    public static FragmentJobBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentJobBinding(inflater.inflate(R.layout.fragment_job, parent, attachToParent));
     }
 
     public static FragmentJobBinding bind(View view) {

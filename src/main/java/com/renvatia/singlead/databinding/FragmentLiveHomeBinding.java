@@ -22,12 +22,4 @@ public class FragmentLiveHomeBinding extends ViewDataBinding {
     public static FragmentLiveHomeBinding bind(View root) {
         return new FragmentLiveHomeBinding(null, root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    public final void executeBindings() {
-    }
 }

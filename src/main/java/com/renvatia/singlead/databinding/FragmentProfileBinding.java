@@ -43,14 +43,6 @@ public class FragmentProfileBinding extends ViewDataBinding implements IndexedCl
         this.mComponent = component;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    public final void executeBindings() {
-    }
-
     /** The entries open Settings (1), Withdraw (2) and Feedback (3) from the bound fragment. */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {

@@ -36,11 +36,6 @@ public class FragmentWelfareBinding extends ViewDataBinding {
         return new FragmentWelfareBinding(null, root);
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
     /** The panel's spins left follow the stored counter. */
     public final void executeBindings() {
         luckyPanelView.setMRestTimes(PrefsStore.observableCounter.get());

@@ -1,8 +1,6 @@
 package com.renvatia.singlead.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -23,10 +21,6 @@ public class ItemJobBinding extends ViewDataBinding {
         super(null, root, 0);
         this.tvJobScale = (TextView) root.findViewById(R.id.tvJobScale);
         this.tvJobMinutes = (TextView) root.findViewById(R.id.tvJobMinutes);
-    }
-
-    public static ItemJobBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemJobBinding(inflater.inflate(R.layout.item_job, parent, attachToParent));
     }
 
     public static ItemJobBinding bind(View view) {

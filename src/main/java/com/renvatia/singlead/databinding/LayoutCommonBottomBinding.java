@@ -44,11 +44,6 @@ public class LayoutCommonBottomBinding extends ViewDataBinding {
         executeBindings();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
     public final void executeBindings() {
         AdState state = this.mState;
         if (state == null) {

@@ -6,10 +6,6 @@ import android.widget.TextView;
 
 /** Text view of the simple ad dialog (title, message, button). */
 public class AdPowerTextView extends TextView {
-    public AdPowerTextView(Context context) {
-        super(context);
-    }
-
     public AdPowerTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,11 +13,6 @@ public class AutoFoldTextView extends TextView {
     // The view that unfolds the text; the owner hides it once unfolded.
     public View moreView;
     public boolean foldable;
-    public boolean folded;
-
-    public AutoFoldTextView(Context context) {
-        this(context, null);
-    }
 
     public AutoFoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +27,6 @@ public class AutoFoldTextView extends TextView {
     }
 
     public void setIsFolded(boolean folded) {
-        this.folded = folded;
         setMaxLines(folded ? FOLD_LINES : Integer.MAX_VALUE);
     }
 }

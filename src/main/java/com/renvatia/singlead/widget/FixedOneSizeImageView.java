@@ -2,7 +2,6 @@ package com.renvatia.singlead.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /** ImageView with a fixed height; the width follows the image's aspect ratio. */
@@ -10,11 +9,7 @@ public class FixedOneSizeImageView extends ImageView {
     public int fixedHeight;
 
     public FixedOneSizeImageView(Context context) {
-        this(context, null);
-    }
-
-    public FixedOneSizeImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public final void setMFixedHeight(int fixedHeight) {

@@ -42,8 +42,6 @@ public final class PaintFactory implements do_<Paint> {
                 paint.setTextSize(view.prizeTextOffset);
                 paint.setTextAlign(Paint.Align.CENTER);
                 break;
-            default:
-                throw new IllegalArgumentException("paint kind " + kind);
         }
         return paint;
     }

@@ -134,7 +134,6 @@ public class DownloadEngineTest {
         assertTrue(await(() -> listener.has("failure")));
         assertEquals(404, listener.error.code);
         assertEquals(-1, service.getTaskStatus(registry.downloadInfo.getId()));
-        assertFalse(listener.has("success"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import app.download.aidl.DownloadAidlInterface;
-import app.download.aidl.DownloadComponentManager;
 import app.download.sdk.core.engine.impl.DownloadServiceHolderImpl;
 import app.download.service.handler.DownloadServiceProxy;
 import app.download.service.handler.ProcessDownloadClient;
@@ -142,7 +141,6 @@ public class DownloadIpcTest {
         info.status = -2;
         info.errorCode = 404;
         info.errorMessage = "gone";
-        info.retryCount = 3;
         info.showNotification = false;
         info.pendingRetry = true;
         Parcel parcel = Parcel.obtain();
@@ -151,8 +149,8 @@ public class DownloadIpcTest {
         parcel.setDataPosition(0);
         DownloadInfo copy = DownloadInfo.CREATOR.createFromParcel(parcel);
         CacheSegment segment = CacheSegment.CREATOR.createFromParcel(parcel);
-        assertEquals(List.of(info.getId(), info.taskUrl, info.taskName, info.tag, info.savePath, info.fileName, info.appName, 2, 99L, 42L, -2, 404, "gone", 3, false, true),
-                List.of(copy.getId(), copy.taskUrl, copy.taskName, copy.tag, copy.savePath, copy.fileName, copy.appName, copy.chunkCount, copy.totalSize, copy.getDownloadedSize(), copy.getState(), copy.getErrorCode(), copy.errorMessage, copy.retryCount, copy.canShowNotification(), copy.pendingRetry));
+        assertEquals(List.of(info.getId(), info.taskUrl, info.taskName, info.tag, info.savePath, info.fileName, info.appName, 2, 99L, 42L, -2, 404, "gone", false, true),
+                List.of(copy.getId(), copy.taskUrl, copy.taskName, copy.tag, copy.savePath, copy.fileName, copy.appName, copy.chunkCount, copy.totalSize, copy.getDownloadedSize(), copy.getState(), copy.getErrorCode(), copy.errorMessage, copy.canShowNotification(), copy.pendingRetry));
         assertEquals(List.of(info.getId(), 1, 10L, 20L, 30L), List.of(segment.id, segment.index, segment.startOffset, segment.currentOffset, segment.endOffset));
     }
 

@@ -22,10 +22,10 @@ public class EventListener implements ItemCallback {
     @Override public void onFailed(DownloadInfo info, RequestCallback e) { error = e; events.add("failure"); }
     @Override public void onPaused(DownloadInfo info) { events.add("paused"); }
     @Override public void onCancelled(DownloadInfo info) { events.add("canceled"); }
-    @Override public void onRemoved(DownloadInfo info) { events.add("removed"); }
-    @Override public void onResumed(DownloadInfo info, RequestCallback e) { events.add("resumed"); }
-    @Override public void onMoved(DownloadInfo info, RequestCallback e) { events.add("moved"); }
-    @Override public void onWaiting(DownloadInfo info) { events.add("waiting"); }
-    @Override public void onError(DownloadInfo info) { events.add("error"); }
-    @Override public void onRetry(DownloadInfo info) { events.add("retry"); }
+    @Override public void onRemoved(DownloadInfo info) { }
+    @Override public void onResumed(DownloadInfo info, RequestCallback e) { }
+    @Override public void onMoved(DownloadInfo info, RequestCallback e) { }
+    @Override public void onWaiting(DownloadInfo info) { }
+    @Override public void onError(DownloadInfo info) { }
+    @Override public void onRetry(DownloadInfo info) { }
 }

@@ -12,11 +12,11 @@ public final class DeviceInfo {
     private DeviceInfo() {
     }
 
-    /** Six rooms: title, tag, description, cover. */
+    /** Six placeholder items: title, tag, description, cover. */
     public static List<ParcelableQuad> defaultItems() {
         List<ParcelableQuad> items = new ArrayList<>();
         for (int i = 1; i <= 6; i++) {
-            items.add(new ParcelableQuad("Room " + i, "live", "Tap to join room " + i, ""));
+            items.add(new ParcelableQuad("Item " + i, "", "", ""));
         }
         return items;
     }

@@ -9,11 +9,8 @@ public class ChannelTypes {
         MAIN, SUB, NOTIFICATION
     }
 
-    /**
-     * Maps an ordinal back to its channel; an unknown index gives MAIN.
-     */
+    /** Maps an ordinal back to its channel. */
     public static ChannelType fromIndex(int index) {
-        ChannelType[] values = ChannelType.values();
-        return index >= 0 && index < values.length ? values[index] : ChannelType.MAIN;
+        return ChannelType.values()[index];
     }
 }

@@ -5,8 +5,8 @@ public final class ConfigResolver {
     private ConfigResolver() {
     }
 
-    /** The value without surrounding whitespace; a missing value resolves to "". */
+    /** The value without surrounding whitespace. */
     public static String resolveConfig(String value) {
-        return value == null ? "" : value.trim();
+        return value.trim();
     }
 }

@@ -9,15 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 /** Tab icon: a text view showing its icon as the left compound drawable. */
 public class SimpleMenuItem extends AppCompatTextView {
 
-    public SimpleMenuItem(Context context) {
-        super(context);
-    }
-
     public SimpleMenuItem(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setIcon(Drawable icon) {
-        setCompoundDrawablesWithIntrinsicBounds(icon == null ? null : icon.mutate(), null, null, null);
+        setCompoundDrawablesWithIntrinsicBounds(icon.mutate(), null, null, null);
     }
 }

@@ -25,10 +25,6 @@ public class StableFragmentTabHost extends TabHost implements TabHost.OnTabChang
     public TabEntry lastTab;
     public TabHost.OnTabChangeListener onTabChangeListener;
 
-    public StableFragmentTabHost(Context context) {
-        this(context, null);
-    }
-
     public StableFragmentTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnTabChangedListener(this);
@@ -40,9 +36,6 @@ public class StableFragmentTabHost extends TabHost implements TabHost.OnTabChang
         this.hostContext = context;
         this.fragmentManager = manager;
         this.containerId = containerId;
-        if (findViewById(containerId) == null) {
-            throw new IllegalStateException("No tab content FrameLayout found for id " + containerId);
-        }
     }
 
     @Override
@@ -148,10 +141,7 @@ public class StableFragmentTabHost extends TabHost implements TabHost.OnTabChang
 
         @Override
         public View createTabContent(String tag) {
-            View view = new View(context);
-            view.setMinimumWidth(0);
-            view.setMinimumHeight(0);
-            return view;
+            return new View(context);
         }
     }
 }

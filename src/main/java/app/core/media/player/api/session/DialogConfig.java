@@ -12,13 +12,8 @@ public class DialogConfig {
     public String positiveText;
     public String negativeText;
     public ClickListener listener;
-    public int type;
 
     public interface ClickListener {
         void onPositive();
-
-        void onNegative();
-
-        void onCancel();
     }
 }

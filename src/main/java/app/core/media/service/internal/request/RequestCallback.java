@@ -1,14 +1,7 @@
 package app.core.media.service.internal.request;
 
 /**
- * Error of a media request: a code and a message.
+ * Error of a media request (type only: no caller builds or reads one).
  */
 public class RequestCallback {
-    public final int code;
-    public final String message;
-
-    public RequestCallback(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

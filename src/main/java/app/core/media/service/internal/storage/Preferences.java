@@ -2,19 +2,20 @@ package app.core.media.service.internal.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
- * The app's int settings, kept in its shared preferences.
+ * The app's int settings, kept in its default shared preferences.
  */
 public class Preferences {
-    public final SharedPreferences prefs;
+    private final SharedPreferences prefs;
 
-    public Preferences(SharedPreferences prefs) {
+    private Preferences(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 
     public static Preferences of(Context context) {
-        return new Preferences(context.getSharedPreferences("download_settings", Context.MODE_PRIVATE));
+        return new Preferences(PreferenceManager.getDefaultSharedPreferences(context));
     }
 
     public int getInt(String key, int defaultValue) {

@@ -10,7 +10,7 @@ public class DownloadException extends IOException {
     public final int code;
 
     public DownloadException(int code, IOException cause) {
-        super(cause == null ? "error " + code : cause.getMessage(), cause);
+        super(cause.getMessage(), cause);
         this.code = code;
     }
 }

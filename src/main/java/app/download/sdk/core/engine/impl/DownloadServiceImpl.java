@@ -10,8 +10,6 @@ import char_.long_.do_.int_.if_.download.TaskRegistry;
  */
 public class DownloadServiceImpl extends ServiceHolderImpl {
 
-    public ProcessApi processApi;
-
     @Override
     public void restoreTask(TaskRegistry registry) {
         AppHolder.getTaskManager().restoreTask(registry);
@@ -24,7 +22,7 @@ public class DownloadServiceImpl extends ServiceHolderImpl {
 
     @Override
     public void setProcessApi(ProcessApi api) {
-        processApi = api;
+        // in process: no binder to hand on
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.download.sdk.core.engine.impl;
 
-import android.os.Handler;
 import android.os.HandlerThread;
 
 /**
@@ -11,7 +10,6 @@ public class HandlerProxy {
     public static volatile HandlerProxy instance;
     public final boolean daemon;
     public volatile HandlerThread thread;
-    public volatile Handler handler;
 
     public HandlerProxy(boolean daemon) {
         this.daemon = daemon;
@@ -33,7 +31,6 @@ public class HandlerProxy {
             thread = new HandlerThread("DownloadHandlerProxy");
             thread.setDaemon(daemon);
             thread.start();
-            handler = new Handler(thread.getLooper());
         }
     }
 }

@@ -20,9 +20,7 @@ public class CancelTaskRunner {
     }
 
     public void onStatusChanged(int status, RequestCallback error) {
-        if (task.downloadInfo != null) {
-            task.downloadInfo.notifyStatus(status);
-        }
+        task.downloadInfo.notifyStatus(status);
         AppHolder.notifyListeners(handler, task, status, error);
     }
 }

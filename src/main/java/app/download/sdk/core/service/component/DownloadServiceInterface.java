@@ -152,8 +152,8 @@ public interface DownloadServiceInterface extends DownloadService {
         return getTaskByKey(url, savePath);
     }
 
+    /** As on the client: nothing to do. */
     default void onTaskAdded(DownloadInfo downloadInfo) {
-        addCacheTask(downloadInfo);
     }
 
     default void startForeground(int notificationId, Notification notification) {

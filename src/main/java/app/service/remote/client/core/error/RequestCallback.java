@@ -11,7 +11,7 @@ public class RequestCallback extends Exception implements Parcelable {
     public final int code;
 
     public RequestCallback(int code, Throwable cause) {
-        super(cause == null ? null : cause.toString(), cause);
+        super(cause);
         this.code = code;
     }
 

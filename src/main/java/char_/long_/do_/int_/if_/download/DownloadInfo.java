@@ -26,7 +26,6 @@ public class DownloadInfo extends AppHolder implements Parcelable {
     public volatile int status;
     public int errorCode;
     public String errorMessage;
-    public int retryCount;
     public boolean showNotification = true;
     public boolean pendingRetry;
 
@@ -47,7 +46,6 @@ public class DownloadInfo extends AppHolder implements Parcelable {
         status = in.readInt();
         errorCode = in.readInt();
         errorMessage = in.readString();
-        retryCount = in.readInt();
         showNotification = in.readInt() != 0;
         pendingRetry = in.readInt() != 0;
     }
@@ -99,7 +97,6 @@ public class DownloadInfo extends AppHolder implements Parcelable {
         dest.writeInt(status);
         dest.writeInt(errorCode);
         dest.writeString(errorMessage);
-        dest.writeInt(retryCount);
         dest.writeInt(showNotification ? 1 : 0);
         dest.writeInt(pendingRetry ? 1 : 0);
     }

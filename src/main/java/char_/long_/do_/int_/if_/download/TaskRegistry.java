@@ -18,7 +18,7 @@ import app.service.ipc.TimerCallback;
 import app.service.ipc.ToggleSource;
 import app.download.sdk.core.service.log.DownloadLogger;
 import app.download.service.remote.ipc.ChannelTypes.ChannelType;
-import app.sdk.download.core.engine.request.RequestCallback;
+import app.download.service.remote.ipc.request.RequestCallback;
 import download.util.DownloadUtilsKt;
 
 import java.util.ArrayList;

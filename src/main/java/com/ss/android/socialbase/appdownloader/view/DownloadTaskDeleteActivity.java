@@ -20,28 +20,24 @@ import sdk.download.base.app.util.kotlinx.FinishOnCancelListener;
  */
 public class DownloadTaskDeleteActivity extends Activity {
     public static final String EXTRA_ID = "id";
-    public static final String EXTRA_POSITION = "position";
-
-    public AlertDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int id = getIntent().getIntExtra(EXTRA_ID, 0);
-        int position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         DownloadInfo task = DownloadDialogHelper.getComponentManager(this).service.getTaskById(id);
         if (task == null) {
             finish();
             return;
         }
         boolean resumable = task.getState() == -2 || task.getState() == -1;
-        dialog = new AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setTitle(R.string.download_delete_title)
                 .setMessage(resumable ? R.string.download_delete_resume_message : R.string.download_delete_message)
                 .setPositiveButton(resumable ? R.string.download_resume : R.string.download_delete,
-                        new DeleteConfirmClickListener(this, resumable, task, position))
+                        new DeleteConfirmClickListener(this, resumable, task, 0))
                 .setNegativeButton(resumable ? R.string.download_delete : R.string.download_cancel,
-                        new DeleteClickListener(this, resumable, task, position))
+                        new DeleteClickListener(this, resumable, task, 0))
                 .setOnCancelListener(new FinishOnCancelListener(this))
                 .show();
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import cn.lloyd.savage.R;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.download.base.app.util.kotlinx.UnknownSourceCancelListener;
@@ -27,14 +28,13 @@ public class JumpUnknownSourceActivity extends Activity {
     public Intent try__3;
     public int byte__2;
     public JSONObject case__2;
-    public AlertDialog dialog;
 
     public static void start(Context context, Intent installIntent, int downloadId, JSONObject extras) {
         Intent intent = new Intent(context, JumpUnknownSourceActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(EXTRA_INTENT, installIntent);
         intent.putExtra(EXTRA_ID, downloadId);
-        intent.putExtra(EXTRA_CONFIG, extras != null ? extras.toString() : null);
+        intent.putExtra(EXTRA_CONFIG, extras.toString());
         context.startActivity(intent);
     }
 
@@ -45,12 +45,11 @@ public class JumpUnknownSourceActivity extends Activity {
         try__3 = intent.getParcelableExtra(EXTRA_INTENT);
         byte__2 = intent.getIntExtra(EXTRA_ID, 0);
         try {
-            String config = intent.getStringExtra(EXTRA_CONFIG);
-            case__2 = config != null ? new JSONObject(config) : new JSONObject();
-        } catch (Exception e) {
-            case__2 = new JSONObject();
+            case__2 = new JSONObject(intent.getStringExtra(EXTRA_CONFIG));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
         }
-        dialog = new AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setTitle(R.string.download_unknown_source_title)
                 .setMessage(R.string.download_unknown_source_message)
                 .setPositiveButton(R.string.download_unknown_source_allow, new UnknownSourceGuideListener(this))

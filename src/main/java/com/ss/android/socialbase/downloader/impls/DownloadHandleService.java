@@ -21,11 +21,6 @@ public class DownloadHandleService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_NOT_STICKY;
-    }
-
-    @Override
     public void onDestroy() {
         ((ServiceHolderImpl) DownloadComponentManager.getHttpRequestClient()).attach(null);
         DownloadComponentManager.serviceStarted = false;

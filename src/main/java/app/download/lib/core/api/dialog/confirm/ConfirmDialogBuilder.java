@@ -25,7 +25,6 @@ public class ConfirmDialogBuilder {
         config.positiveText = positiveText;
         config.negativeText = negativeText;
         config.listener = listener;
-        config.type = type;
         return config;
     }
 }
