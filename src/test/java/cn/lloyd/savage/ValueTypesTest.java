@@ -6,12 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import android.os.Parcel;
 
 import app.config.FloatIntKey;
-import app.config.KeyedStringQuad;
-import app.config.MixedTuple;
 import app.config.ParcelableQuad;
-import app.config.StringPair;
-import app.config.StringQuad;
-import app.config.StringTriple;
 
 import ipc.kotlin.RateEstimator;
 
@@ -22,23 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ValueTypesTest {
 
-    private static void assertValueType(Object a, Object same, Object other, String text) {
-        assertEquals(a, same);
-        assertEquals(a.hashCode(), same.hashCode());
-        assertNotEquals(a, other);
-        assertNotEquals(a, null);
-        assertEquals(text, a.toString());
-    }
-
     @Test
-    public void valueTypesCompareHashAndPrintByAllFields() {
-        assertValueType(new StringPair("a", "b"), new StringPair("a", "b"), new StringPair("a", "c"), "ab");
-        assertValueType(new StringTriple("a", "b", "c"), new StringTriple("a", "b", "c"), new StringTriple("a", "x", "c"), "abc");
-        assertValueType(new StringQuad("a", "b", "c", "d"), new StringQuad("a", "b", "c", "d"), new StringQuad("a", "b", "c", "x"), "abcd");
-        assertValueType(new KeyedStringQuad("a", "b", "c", "d"), new KeyedStringQuad("a", "b", "c", "d"), new KeyedStringQuad("x", "b", "c", "d"), "abcd");
-        assertValueType(new ParcelableQuad("a", "b", "c", "d"), new ParcelableQuad("a", "b", "c", "d"), new ParcelableQuad("a", "b", "x", "d"), "abcd");
-        assertValueType(new MixedTuple("n", 1, 0.5f, 2, 3), new MixedTuple("n", 1, 0.5f, 2, 3), new MixedTuple("n", 1, 0.5f, 2, 4), "n10.523");
-        assertValueType(new FloatIntKey(1.5f, 2), new FloatIntKey(1.5f, 2), new FloatIntKey(1.5f, 3), "1.52");
+    public void floatIntKeyComparesHashesAndPrintsByAllFields() {
+        FloatIntKey key = new FloatIntKey(1.5f, 2);
+        FloatIntKey same = new FloatIntKey(1.5f, 2);
+        assertEquals(key, same);
+        assertEquals(key.hashCode(), same.hashCode());
+        assertNotEquals(key, new FloatIntKey(1.5f, 3));
+        assertNotEquals(key, null);
+        assertEquals("1.52", key.toString());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.renvatia.singlead.config;
 
+import app.util.StringDecoder;
+
 /** Build-time settings of this app package (which home screen, its covers, intro and feature list). */
 public final class PackConfig {
     public static final PackConfig INSTANCE = new PackConfig();
@@ -7,9 +9,9 @@ public final class PackConfig {
     private PackConfig() {
     }
 
-    /** Which home tab the app shows: "game", "live", "cinema" or "cartoon". */
+    /** Which home tab the app shows (hidden; HomeTabsBinding picks the home fragment from it). */
     public final String HOME_TYPE() {
-        return "game";
+        return StringDecoder.decode("");
     }
 
     /** Cover image URLs; empty means the bundled covers are used. */
