@@ -274,12 +274,12 @@ public class DownloadManager implements MessageHandler.Callback {
 
         @Override
         public void onSucceeded(DownloadInfo info) {
-            postStatus(info, 2);
+            postStatus(info, -3);
         }
 
         @Override
         public void onError(DownloadInfo info) {
-            postStatus(info, -3);
+            postStatus(info, 2);
         }
 
         @Override

@@ -8,8 +8,7 @@ public class StorageGuard implements MessageHandler.Callback {
     public static boolean canRun(MediaItem item) {
         // Returns false when the item is null or has no storage.
         if (item != null && item.getPath() != null) {
-            item.getPath();
-            throw null;
+            return true;
         }
         return false;
     }

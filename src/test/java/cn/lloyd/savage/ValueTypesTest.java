@@ -8,7 +8,14 @@ import android.os.Parcel;
 import app.config.FloatIntKey;
 import app.config.ParcelableQuad;
 
+import char_.long_.do_.int_.if_.download.TaskKey;
+
 import ipc.kotlin.RateEstimator;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +58,15 @@ public class ValueTypesTest {
         assertEquals(10L, estimator.estimate(1900L, 3500L));
         // samples going back in value are refused
         assertEquals(false, estimator.addSample(100L, 4000L));
+    }
+
+    @Test
+    public void taskKeysSortByNameWithNullNamesFirst() {
+        TaskKey range = new TaskKey("Range", "bytes=0-");
+        TaskKey unnamed = new TaskKey(null, "x");
+        TaskKey etag = new TaskKey("If-None-Match", "e");
+        List<TaskKey> keys = new ArrayList<>(Arrays.asList(range, unnamed, etag));
+        Collections.sort(keys);
+        assertEquals(Arrays.asList(unnamed, etag, range), keys);
     }
 }

@@ -588,7 +588,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
         if (taskManager == null) return 0;
         final DownloadInfo task = taskManager.getDownloadInfo(id);
         if (task == null) return 0;
-        return task.getState();
+        return task.chunkCount;
     }
 
     @Override

@@ -35,8 +35,9 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     // Used by several calls while the remote service is not bound.
     public DownloadService localApi;
     /**
-     * Null means not bound. Every method reads this before each call, so it is volatile to make a
-     * change from another thread visible. isServiceConnected reports exactly this null check.
+     * Null means not bound. It is volatile to make a change from another thread visible, and each
+     * method reads it once into a local, so a disconnect between its null check and its call cannot
+     * null it there. isServiceConnected reports exactly this null check.
      */
     public volatile DownloadAidlInterface remoteService;
     public DownloadServiceHolder<IndependentProcessDownloadService> serviceHolder;
@@ -56,11 +57,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     public boolean isTaskDownloading(int taskId) {
         // When unbound this answers false instead of asking localApi, the same as a failed remote
         // call.
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return false;
         }
         try {
-            return remoteService.isSegmentDone(taskId);
+            return service.isSegmentDone(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -69,11 +71,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public BooleanListener getNotificationInfo(int taskId) {
-        if (remoteService != null) {
+        DownloadAidlInterface service = remoteService;
+        if (service != null) {
             try {
                 // The remote result is wrapped by BridgeUtilsKt. Null comes back when unbound or
                 // after a RemoteException.
-                return BridgeUtilsKt.wrapSafeBoolean(remoteService.getRemoteCallback(taskId));
+                return BridgeUtilsKt.wrapSafeBoolean(service.getRemoteCallback(taskId));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -83,13 +86,14 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public boolean isServiceForeground() {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             DownloadLogger.warn("final", "isServiceForeground, aidlService is null");
             return false;
         }
         DownloadLogger.debug("final", "aidlService.isServiceForeground");
         try {
-            return remoteService.isIdle();
+            return service.isIdle();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -111,14 +115,15 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void startForeground(int notificationId, android.app.Notification notification) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             DownloadLogger.warn("final", "startForeground, aidlService is null");
             return;
         }
         // The notification is passed across the binder, so it must be parcelable.
         DownloadLogger.debug("final", "aidlService.startForeground, id = " + notificationId);
         try {
-            remoteService.showNotification(notificationId, notification);
+            service.showNotification(notificationId, notification);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -126,11 +131,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void clearTasks() {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
-            remoteService.stopAll();
+            service.stopAll();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -139,12 +145,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     @Override
     public void deleteTasks(List<String> urlList) {
         // The list is forwarded unchanged on both paths; an empty list is not filtered out.
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             localApi.deleteTasks(urlList);
             return;
         }
         try {
-            remoteService.pauseTasks(urlList);
+            service.pauseTasks(urlList);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -157,11 +164,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public boolean hasRunningTasks() {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return localApi.hasRunningTasks();
         }
         try {
-            return remoteService.hasRunningTasks();
+            return service.hasRunningTasks();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -171,11 +179,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void pauseTask(int taskId) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
-            remoteService.cancelTask(taskId);
+            service.cancelTask(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -183,11 +192,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void removeTask(int taskId) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
-            remoteService.pauseTask(taskId);
+            service.pauseTask(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -195,9 +205,10 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void setForegroundConfig(int taskId, AppInstallRecorder foregroundConfig) {
-        if (remoteService != null) {
+        DownloadAidlInterface service = remoteService;
+        if (service != null) {
             try {
-                remoteService.registerCallback(taskId, BridgeUtilsKt.wrapInfoSource(foregroundConfig));
+                service.registerCallback(taskId, BridgeUtilsKt.wrapInfoSource(foregroundConfig));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -206,9 +217,10 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void setNotificationOptions(ResultCallback resultCallback) {
-        if (remoteService != null) {
+        DownloadAidlInterface service = remoteService;
+        if (service != null) {
             try {
-                remoteService.unregisterListener(BridgeUtilsKt.wrapIntPairListener(resultCallback));
+                service.unregisterListener(BridgeUtilsKt.wrapIntPairListener(resultCallback));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -217,12 +229,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void setTaskResumable(int taskId, boolean enable) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             localApi.setTaskResumable(taskId, enable);
             return;
         }
         try {
-            remoteService.setPaused(taskId, enable);
+            service.setPaused(taskId, enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -233,13 +246,14 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
      */
     @Override
     public void stopForeground(boolean removeNotification, boolean trim) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             DownloadLogger.warn("final", "stopForeground, aidlService is null");
             return;
         }
         DownloadLogger.debug("final", "aidlService.stopForeground");
         try {
-            remoteService.setDebugMode(trim);
+            service.setDebugMode(trim);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -247,12 +261,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void stopService() {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             localApi.stopService();
             return;
         }
         try {
-            remoteService.clearAll();
+            service.clearAll();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -262,11 +277,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     public List<DownloadInfo> getTasksByFileName(String str) {
         // The list queries return localApi's answer when unbound and null after a RemoteException,
         // so callers must handle null as well as an empty list.
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return localApi.getTasksByFileName(str);
         }
         try {
-            return remoteService.getTasksByName(str);
+            return service.getTasksByName(str);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -275,11 +291,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public List<DownloadInfo> getTasksByName(String str) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return localApi.getTasksByName(str);
         }
         try {
-            return remoteService.getDownloadInfos(str);
+            return service.getDownloadInfos(str);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -288,11 +305,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public List<DownloadInfo> getTasksByUrl(String str) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return localApi.getTasksByUrl(str);
         }
         try {
-            return remoteService.getTasksByGroup(str);
+            return service.getTasksByGroup(str);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -301,11 +319,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public List<DownloadInfo> getTasksByGroup(String str) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return localApi.getTasksByGroup(str);
         }
         try {
-            return remoteService.getCompletedTasks(str);
+            return service.getCompletedTasks(str);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -315,9 +334,10 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     @Override
     public List<DownloadInfo> getTasksByTag(String tag) {
         // Unlike the other list queries there is no local fallback; this is null whenever unbound.
-        if (remoteService != null) {
+        DownloadAidlInterface service = remoteService;
+        if (service != null) {
             try {
-                return remoteService.getTasksByTag(tag);
+                return service.getTasksByTag(tag);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -340,11 +360,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void replaceTaskChunks(int taskId, List<CacheSegment> localExceptionHandlers) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
-            remoteService.notifyTasksChanged(taskId, localExceptionHandlers);
+            service.notifyTasksChanged(taskId, localExceptionHandlers);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -352,12 +373,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void setDownloadUrls(List<String> urlList) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             localApi.setDownloadUrls(urlList);
             return;
         }
         try {
-            remoteService.resumeTasks(urlList);
+            service.resumeTasks(urlList);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -365,11 +387,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void setTaskForeground(int taskId, boolean z) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
-            remoteService.setAllowMobile(taskId, z);
+            service.setAllowMobile(taskId, z);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -377,11 +400,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void setTaskNotifyEnabled(int taskId, boolean enable) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
-            remoteService.setSilent(taskId, enable);
+            service.setSilent(taskId, enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -400,11 +424,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     @Override
     public boolean addTask(DownloadInfo info) {
         // Only the local path reports a result; after the remote call this returns false.
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return localApi.addTask(info);
         }
         try {
-            remoteService.addTask(info);
+            service.addTask(info);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -415,11 +440,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     public int getTaskProgress(int url) {
         // Zero is returned both when unbound and on failure, so it cannot be told apart from real
         // zero progress.
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return 0;
         }
         try {
-            return remoteService.getProgress(url);
+            return service.getProgress(url);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -428,12 +454,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void updateTaskChunks(int id, List<CacheSegment> data) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             localApi.updateTaskChunks(id, data);
             return;
         }
         try {
-            remoteService.setTaskList(id, data);
+            service.setTaskList(id, data);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -442,11 +469,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     @Override
     public long getTaskTotalBytes(int taskId) {
         // Zero is returned both when unbound and on failure.
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return 0;
         }
         try {
-            return remoteService.getDownloadedBytes(taskId);
+            return service.getDownloadedBytes(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -455,12 +483,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void updateTaskBytes(int taskId, int index, long totalBytes) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             localApi.updateTaskBytes(taskId, index, totalBytes);
             return;
         }
         try {
-            remoteService.setChunkSize(taskId, index, totalBytes);
+            service.setChunkSize(taskId, index, totalBytes);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -468,11 +497,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public DownloadInfo getTaskInfo(int taskId) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return localApi.getTaskInfo(taskId);
         }
         try {
-            return remoteService.getTaskInfo(taskId);
+            return service.getTaskInfo(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -481,12 +511,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void updateTaskInfo(int taskId, int field, int max, int current) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             localApi.updateTaskInfo(taskId, field, max, current);
             return;
         }
         try {
-            remoteService.setSegmentRange(taskId, field, max, current);
+            service.setSegmentRange(taskId, field, max, current);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -516,9 +547,10 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public NotificationConfig getNotificationConfig(int taskId) {
-        if (remoteService != null) {
+        DownloadAidlInterface service = remoteService;
+        if (service != null) {
             try {
-                return BridgeUtilsKt.wrapUriResolver(remoteService.getStatusListener(taskId));
+                return BridgeUtilsKt.wrapUriResolver(service.getStatusListener(taskId));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -528,11 +560,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public List<CacheSegment> getTaskChunks(int taskId) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return localApi.getTaskChunks(taskId);
         }
         try {
-            return remoteService.getSegments(taskId);
+            return service.getSegments(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -541,11 +574,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public boolean isTaskCompleted(int taskId) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return localApi.isTaskCompleted(taskId);
         }
         try {
-            return remoteService.isTaskPaused(taskId);
+            return service.isTaskPaused(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -554,9 +588,10 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public AppInstallRecorder getForegroundConfig(int taskId) {
-        if (remoteService != null) {
+        DownloadAidlInterface service = remoteService;
+        if (service != null) {
             try {
-                return BridgeUtilsKt.wrapInfoListener(remoteService.getServiceBinder(taskId));
+                return BridgeUtilsKt.wrapInfoListener(service.getServiceBinder(taskId));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -566,14 +601,15 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void enqueueTaskWithSettings(int taskId, int retryCount, ChunkConfig callback, ChannelType type, boolean allowRetry, boolean force) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
             // type.ordinal() is sent as an int, so reordering ChannelType constants changes
             // the value the remote side receives. The callback gets true for every type except
             // SUB.
-            remoteService.startDownloadWithRetry(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (type != ChannelType.SUB)), type.ordinal(), allowRetry, force);
+            service.startDownloadWithRetry(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (type != ChannelType.SUB)), type.ordinal(), allowRetry, force);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -581,13 +617,14 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void enqueueTask(int taskId, int retryCount, ChunkConfig callback, ChannelType type, boolean allowRetry) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
             // Same callback and ordinal handling as the overload with force, without the force
             // flag.
-            remoteService.startDownload(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (type != ChannelType.SUB)), type.ordinal(), allowRetry);
+            service.startDownload(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (type != ChannelType.SUB)), type.ordinal(), allowRetry);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -603,11 +640,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     @Override
     public void setTaskStatus(int taskId, int taskStatus) {
         // Status and progress updates are dropped while unbound; nothing is queued for later.
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
-            remoteService.updateStatus(taskId, taskStatus);
+            service.updateStatus(taskId, taskStatus);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -615,11 +653,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void updateTaskProgress(int taskId, long progress) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
-            remoteService.setProgress(taskId, progress);
+            service.setProgress(taskId, progress);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -627,12 +666,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void saveTaskInfo(CacheSegment data) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             localApi.saveTaskInfo(data);
             return;
         }
         try {
-            remoteService.sendTaskInfo(data);
+            service.sendTaskInfo(data);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -640,12 +680,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public int getTaskStatus(int groupId) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             // While unbound the status comes from the shared in-process DownloadStatusStore.
             return DownloadStatusStore.getInstance().getStatus(groupId);
         }
         try {
-            return remoteService.getTaskState(groupId);
+            return service.getTaskState(groupId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -657,11 +698,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     public void enqueueTask(int taskId) {
         // This overload does nothing while unbound, unlike the local fallbacks used by other
         // calls.
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
-            remoteService.resumeTask(taskId);
+            service.resumeTask(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -669,12 +711,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void updateTaskSegmentProgress(int taskId, int taskSign, int flags, long progress) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             localApi.updateTaskSegmentProgress(taskId, taskSign, flags, progress);
             return;
         }
         try {
-            remoteService.setSegmentProgress(taskId, taskSign, flags, progress);
+            service.setSegmentProgress(taskId, taskSign, flags, progress);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -682,13 +725,14 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void updateTaskConfig(int taskId, int retryCount, ChunkConfig callback, ChannelType allowRetry, boolean force) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return;
         }
         try {
             // The parameter named allowRetry is a ChannelType. It picks the callback flag
             // (true unless SUB), and its ordinal is sent across as an int.
-            remoteService.restartDownload(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (allowRetry != ChannelType.SUB)), allowRetry.ordinal(), force);
+            service.restartDownload(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (allowRetry != ChannelType.SUB)), allowRetry.ordinal(), force);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -696,12 +740,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public boolean removeTaskInfo(DownloadInfo down) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return localApi.removeTaskInfo(down);
         }
         try {
             // The remote answer is returned directly; false also covers a RemoteException.
-            return remoteService.isFileValid(down);
+            return service.isFileValid(down);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -710,11 +755,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public boolean isTaskDeleted(int taskId) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return localApi.isTaskDeleted(taskId);
         }
         try {
-            return remoteService.isTaskPending(taskId);
+            return service.isTaskPending(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -723,12 +769,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void setTaskResumable(int taskId) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             localApi.setTaskResumable(taskId);
             return;
         }
         try {
-            remoteService.retryTask(taskId);
+            service.retryTask(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -736,12 +783,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
 
     @Override
     public void deleteTask(int taskId) {
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             localApi.deleteTask(taskId);
             return;
         }
         try {
-            remoteService.deleteTask(taskId);
+            service.deleteTask(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -750,11 +798,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     @Override
     public boolean isTaskIdle(int taskId) {
         // False is returned both when unbound and on failure.
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return false;
         }
         try {
-            return remoteService.isTaskDownloaded(taskId);
+            return service.isTaskDownloaded(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -765,11 +814,12 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     public boolean isTaskRunning(int taskId) {
         // False is returned both when unbound and on failure, so a false result does not prove the
         // task is stopped.
-        if (remoteService == null) {
+        DownloadAidlInterface service = remoteService;
+        if (service == null) {
             return false;
         }
         try {
-            return remoteService.isTaskRunning(taskId);
+            return service.isTaskRunning(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

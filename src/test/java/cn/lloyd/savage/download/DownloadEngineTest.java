@@ -4,8 +4,11 @@ import android.app.Application;
 import android.content.ComponentName;
 
 import app.download.aidl.DownloadComponentManager;
+import app.download.core.engine.net.http.HttpResponse;
 import app.download.core.engine.net.http.ResponseCallback;
 import app.download.core.engine.net.http.cache.CacheLoadTask;
+import app.download.core.engine.net.http.cache.EmptyResponse;
+import app.download.core.engine.net.http.cache.ResponseCache;
 import app.download.sdk.core.engine.aidl.DownloadConfig;
 import app.download.service.handler.DownloadServiceProxy;
 import app.download.service.remote.ipc.ChannelTypes.ChannelType;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +123,7 @@ public class DownloadEngineTest {
         assertEquals(-3, service.getTaskStatus(id));
         assertEquals(server.data.length, service.getTotalBytes(id));
         assertEquals(server.data.length, service.getTaskById(id).totalSize);
+        assertEquals(1, service.getTaskTotalCount(id));
         assertSame(registry.downloadInfo, service.getTaskByKey(server.url("/file.bin"), app.getCacheDir().getPath()));
         assertEquals(1, service.getTasksByUrl(server.url("/file.bin")).size());
         assertEquals(1, service.findTasksByTag("tag-q.bin").size());
@@ -169,10 +174,12 @@ public class DownloadEngineTest {
 
     static class Headers implements ResponseCallback {
         Map<String, String> headers;
+        int calls;
 
         @Override
         public void onHeaders(Map<String, String> headers) {
             this.headers = headers;
+            calls++;
         }
     }
 
@@ -186,5 +193,44 @@ public class DownloadEngineTest {
         assertEquals("bytes", first.headers.get("Accept-Ranges"));
         assertEquals(first.headers, second.headers);
         assertEquals(1, server.heads.get());
+    }
+
+    @Test
+    public void failedHeadStillAnswersAndAFallbackEntryIsHandedBackOnce() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        Headers failed = new Headers();
+        new CacheLoadTask("http://127.0.0.1:" + closedPort + "/head.bin", failed).run();
+        assertEquals(1, failed.calls);
+        assertNull(failed.headers);
+
+        EmptyResponse fallback = new EmptyResponse();
+        ResponseCache.Holder.instance.fallbackEntries.put(server.url("/fallback.bin"), fallback);
+        assertSame(fallback, ResponseCache.Holder.instance.takeFallback(server.url("/fallback.bin"), null));
+        assertNull(ResponseCache.Holder.instance.takeFallback(server.url("/fallback.bin"), null));
+    }
+
+    @Test
+    public void injectedHttpServiceAnswersTheHeadRequestFirst() {
+        List<String> asked = new ArrayList<>();
+        DownloadComponentManager.httpService = (url, headers) -> {
+            asked.add(url);
+            return new HttpResponse() {
+                @Override public String getHeader(String name) { return "Content-Length".equals(name) ? "7" : null; }
+                @Override public int getStatusCode() { return 200; }
+                @Override public void close() { }
+            };
+        };
+        try {
+            Headers headers = new Headers();
+            new CacheLoadTask(server.url("/injected.bin"), headers).run();
+            assertEquals("7", headers.headers.get("Content-Length"));
+            assertEquals(List.of(server.url("/injected.bin")), asked);
+            assertEquals(0, server.heads.get());
+        } finally {
+            DownloadComponentManager.httpService = null;
+        }
     }
 }

@@ -132,6 +132,18 @@ public class DownloadIpcTest {
     }
 
     @Test
+    public void removingAnOlderSessionKeepsTheChannelsNewerTask() {
+        TaskRegistry registry = DownloadEngineTest.task(server.url("/file.bin"), "s.bin");
+        EventListener older = new EventListener();
+        EventListener newer = new EventListener();
+        registry.putMainTask(1, older).putMainTask(2, newer);
+        registry.removeTask(1, older, ChannelType.MAIN, false);
+        assertSame(newer, registry.taskMap.get(ChannelType.MAIN));
+        assertSame(newer, registry.getTask(ChannelType.MAIN, 0));
+        assertEquals(1, registry.getTaskCount(ChannelType.MAIN));
+    }
+
+    @Test
     public void downloadInfoAndCacheSegmentSurviveAParcel() {
         DownloadInfo info = DownloadEngineTest.task("http://127.0.0.1/x", "x.bin").downloadInfo;
         info.appName = "app";

@@ -177,12 +177,9 @@ public class AppHolder {
             if (requestMonitor) {
                 startTime = System.currentTimeMillis();
             }
-            // The chosen library is cast to HeadNetLibImpl, so an injected httpService of another
-            // type fails here with ClassCastException, which is rethrown like any other failure.
-            HeadNetLibImpl headClient = (HeadNetLibImpl) netLib2;
             HttpResponse resp;
             try {
-                resp = headClient.request(str, request);
+                resp = netLib2.request(str, request);
             } catch (Throwable th) {
                 if (requestMonitor) {
                     // only I/O failures are passed on to the monitor as the cause

@@ -16,6 +16,7 @@ import okhttp3.Response;
  */
 public class HeadNetLibImpl implements NetLib {
 
+    @Override
     public HttpResponse request(String url, List<TaskKey> headers) throws IOException {
         Request.Builder builder = new Request.Builder().url(url).head();
         StreamNetLibImpl.addHeaders(builder, headers);

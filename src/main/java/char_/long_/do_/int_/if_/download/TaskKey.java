@@ -43,6 +43,7 @@ public class TaskKey implements Comparable, Parcelable {
         if (obj instanceof TaskKey) {
             if (TextUtils.equals(this.taskName, ((TaskKey) obj).taskName)) return 0;
             if (this.taskName == null) return -1;
+            if (((TaskKey) obj).taskName == null) return 1;
             final int ret = this.taskName.compareTo(((TaskKey) obj).taskName);
             if (ret > 0) return 1;
             else if (ret < 0) return -1;

@@ -197,7 +197,7 @@ public class TaskRegistry{
 	/**
 	 * With mapTask, the channel's taskMap task, if any, replaces the argument and is removed from
 	 * the queue by identity. Without it, the entry is removed by session id. The channel's taskMap
-	 * entry goes only if chunks recorded that session.
+	 * entry goes only if chunks recorded that session and the entry is still that session's task.
 	 */
 	public void removeTask(int sessionId, ChunkConfig task, ChannelType type, boolean mapTask) {
 		SparseArray<ChunkConfig> dq = getTasks(type);
@@ -217,11 +217,12 @@ public class TaskRegistry{
 					if (index >= 0 && index < dq.size()) dq.removeAt(index);
 				}
 			} else {
+				ChunkConfig removed = dq.get(sessionId);
 				dq.remove(sessionId);
 				synchronized (chunks) {
 					ChannelType t = chunks.get(sessionId);
 					if (t != null && taskMap.containsKey(t)) {
-						taskMap.remove(t);
+						taskMap.remove(t, removed);
 						chunks.remove(sessionId);
 					}
 				}

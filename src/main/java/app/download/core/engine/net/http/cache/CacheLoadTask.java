@@ -61,6 +61,10 @@ public final class CacheLoadTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed HEAD still calls the callback, with null headers.
+            if (this.callback != null) {
+                ((ResponseListener) this.callback).onHeaders(null);
+            }
         } finally {
             // Closing releases the connection. Copied headers stay readable through getHeader for
             // later takers.

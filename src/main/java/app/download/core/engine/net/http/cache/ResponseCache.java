@@ -31,17 +31,8 @@ public class ResponseCache {
             entry = this.fallbackEntries.remove(url);
         }
         if (entry != null && CacheUtilsKt.taskKeysMatch(null, filters)) {
-            // a matching fallback entry ends in a NullPointerException
-            try {
-                if (false) {
-                    throw (InterruptedException) null;
-                }
-                throw null;
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-                if (System.currentTimeMillis() - 0L < CacheConfig.fallbackMaxAgeMs) {
-                }
-            }
+            // a fallback entry carries no task keys and no load to wait for, so a match hands it back
+            return entry;
         }
         return null;
     }
