@@ -3,6 +3,7 @@ package cn.lloyd.savage;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,5 +151,18 @@ public class HomeTabTest {
         assertEquals("Item 3", ((TextView) grid.getChildAt(2).findViewById(R.id.itemTitle)).getText().toString());
         grid.getChildAt(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AdDialog);
+    }
+
+    @Test
+    public void homeTabsDetachedBeforeTheirViewIsMadeAreDestroyedQuietly() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Fragment game = new GameHomeFragment();
+        Fragment live = new LiveHomeFragment();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, game).detach(game).add(android.R.id.content, live).detach(live).commitNow();
+        assertNull(game.getView());
+        assertNull(live.getView());
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().isDestroyed());
     }
 }

@@ -105,48 +105,8 @@ public final class LuckyPanelView extends View {
     public e spinJob;
     public LuckyPanelListener listener;
     public boolean isSpinStopped;
-    public final CountDownTimer countDownTimer = new CountDownTimer(completeTimeMillis, completeTimeMillis / 100) {
-        @Override
-        public void onFinish() {
-            LuckyPanelView.this.tickDelay = getMCompleteTimeMills() / 2;
-            if (!LuckyPanelView.this.isSpinStopped) {
-                LuckyPanelView.this.isSpinStopped = true;
-                LuckyPanelView.advancePosition(LuckyPanelView.this);
-            }
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            int tickDelay;
-            if (millisUntilFinished % 3 == 0L) {
-                LuckyPanelView.this.blinkState = !LuckyPanelView.this.blinkState;
-            }
-            long timeDifference = Math.abs(millisUntilFinished - getMCompleteTimeMills() / 2);
-            // first half speeds up, second half slows down until the timer is almost over
-            if (millisUntilFinished > getMCompleteTimeMills() / 2) {
-                if (timeDifference > LuckyPanelView.this.tickDelay) {
-                    return;
-                }
-                tickDelay = LuckyPanelView.this.tickDelay - (int) (timeDifference / 25);
-            } else {
-                if (timeDifference < getMCompleteTimeMills() / 100L) {
-                    LuckyPanelView.this.tickDelay = 0;
-                }
-                if (millisUntilFinished > getMCompleteTimeMills() / 50 && timeDifference < LuckyPanelView.this.tickDelay) {
-                    return;
-                }
-                tickDelay = LuckyPanelView.this.tickDelay + (int) (timeDifference / 10);
-            }
-            LuckyPanelView.this.tickDelay = tickDelay;
-            LuckyPanelView.this.currentPosition = LuckyPanelView.nextPosition(LuckyPanelView.this, LuckyPanelView.this.currentPosition);
-            LuckyPanelView.this.invalidate();
-
-            if (millisUntilFinished <= getMCompleteTimeMills() / 50 && !LuckyPanelView.this.isSpinStopped) {
-                LuckyPanelView.this.isSpinStopped = true;
-                LuckyPanelView.advancePosition(LuckyPanelView.this);
-            }
-        }
-    };
+    public Runnable btnSwitcher;
+    public CountDownTimer countDownTimer;
     public int tickDelay = completeTimeMillis / 2;
 
     public LuckyPanelView(Context context) {
@@ -167,9 +127,6 @@ public final class LuckyPanelView extends View {
         Bitmap bitmap2 = ((BitmapDrawable) drawable3).getBitmap();
         this.selectedBitmap = bitmap2;
         this.bulbWidth = this.normalBitmap.getWidth();
-        if (this.isLightTwinkling) {
-            setMLotteryBtnBitmapSwitcher(true);
-        }
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.LuckyPanelView);
         this.textColor = typedArrayObtainStyledAttributes.getColor(0, this.textColor);
         this.cellMargin = typedArrayObtainStyledAttributes.getDimensionPixelSize(13, this.cellMargin);
@@ -195,6 +152,9 @@ public final class LuckyPanelView extends View {
         prizeTextColor = typedArrayObtainStyledAttributes.getColor(2, prizeTextColor);
         isDrawRestTimes = typedArrayObtainStyledAttributes.getBoolean(8, isDrawRestTimes);
         isLightTwinkling = typedArrayObtainStyledAttributes.getBoolean(9, isLightTwinkling);
+        if (this.isLightTwinkling) {
+            setMLotteryBtnBitmapSwitcher(true);
+        }
         Drawable dr3 = typedArrayObtainStyledAttributes.getDrawable(14);
         if (dr3 == null) {
             dr3 = getResources().getDrawable(R.drawable.aw_btn_lijichoujiang);
@@ -213,7 +173,7 @@ public final class LuckyPanelView extends View {
         }
         Bitmap bitmap6 = ((BitmapDrawable) drawable6).getBitmap();
         this.thanksBitmap = bitmap6;
-        this.completeTimeMillis = typedArrayObtainStyledAttributes.getInt(5, this.completeTimeMillis);
+        setMCompleteTimeMills(typedArrayObtainStyledAttributes.getInt(5, this.completeTimeMillis));
         typedArrayObtainStyledAttributes.recycle();
     }
 
@@ -231,8 +191,8 @@ public final class LuckyPanelView extends View {
 
     private final void setMLotteryBtnBitmapSwitcher(final boolean isOn) {
         this.isLotteryBtnOn = isOn;
-        // toggles the start button image again after a short delay, so it keeps blinking
-        postDelayed(new Runnable() {
+        // toggles the start button image again after a short delay, so it keeps blinking until detached
+        postDelayed(this.btnSwitcher = new Runnable() {
             @Override
             public final void run() {
                 setLotteryBtnState(LuckyPanelView.this, !isOn);
@@ -405,7 +365,7 @@ public final class LuckyPanelView extends View {
                         if (drawable instanceof VectorDrawable) {
                             VectorDrawable vectorDrawable = (VectorDrawable) drawable;
                             int resId = (Integer) key;
-                            if (Build.VERSION.SDK_INT > 21) {
+                            if (Build.VERSION.SDK_INT >= 21) {
                                 bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
                                         vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                                 Canvas canvas = new Canvas(bitmap);
@@ -539,6 +499,7 @@ public final class LuckyPanelView extends View {
         }
 
         this.countDownTimer.cancel();
+        removeCallbacks(this.btnSwitcher);
         super.onDetachedFromWindow();
     }
 
@@ -576,6 +537,50 @@ public final class LuckyPanelView extends View {
 
     public final void setMCompleteTimeMills(int completeTimeMillis) {
         this.completeTimeMillis = completeTimeMillis;
+        this.tickDelay = completeTimeMillis / 2;
+        // the spin lasts the completion time, so the timer is built for each new value
+        this.countDownTimer = new CountDownTimer(completeTimeMillis, completeTimeMillis / 100) {
+            @Override
+            public void onFinish() {
+                LuckyPanelView.this.tickDelay = getMCompleteTimeMills() / 2;
+                if (!LuckyPanelView.this.isSpinStopped) {
+                    LuckyPanelView.this.isSpinStopped = true;
+                    LuckyPanelView.advancePosition(LuckyPanelView.this);
+                }
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                int tickDelay;
+                if (millisUntilFinished % 3 == 0L) {
+                    LuckyPanelView.this.blinkState = !LuckyPanelView.this.blinkState;
+                }
+                long timeDifference = Math.abs(millisUntilFinished - getMCompleteTimeMills() / 2);
+                // first half speeds up, second half slows down until the timer is almost over
+                if (millisUntilFinished > getMCompleteTimeMills() / 2) {
+                    if (timeDifference > LuckyPanelView.this.tickDelay) {
+                        return;
+                    }
+                    tickDelay = LuckyPanelView.this.tickDelay - (int) (timeDifference / 25);
+                } else {
+                    if (timeDifference < getMCompleteTimeMills() / 100L) {
+                        LuckyPanelView.this.tickDelay = 0;
+                    }
+                    if (millisUntilFinished > getMCompleteTimeMills() / 50 && timeDifference < LuckyPanelView.this.tickDelay) {
+                        return;
+                    }
+                    tickDelay = LuckyPanelView.this.tickDelay + (int) (timeDifference / 10);
+                }
+                LuckyPanelView.this.tickDelay = tickDelay;
+                LuckyPanelView.this.currentPosition = LuckyPanelView.nextPosition(LuckyPanelView.this, LuckyPanelView.this.currentPosition);
+                LuckyPanelView.this.invalidate();
+
+                if (millisUntilFinished <= getMCompleteTimeMills() / 50 && !LuckyPanelView.this.isSpinStopped) {
+                    LuckyPanelView.this.isSpinStopped = true;
+                    LuckyPanelView.advancePosition(LuckyPanelView.this);
+                }
+            }
+        };
     }
 
     public final void setMIsDrawRestTimes(boolean isDrawRestTimes) {

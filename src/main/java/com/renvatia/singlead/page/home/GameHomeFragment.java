@@ -407,7 +407,9 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         this.adHelper.destroy();
-        getViewModel().release();
+        if (this.viewModelLazy.isInitialized()) {
+            getViewModel().release();
+        }
         super.onDestroy();
     }
 }

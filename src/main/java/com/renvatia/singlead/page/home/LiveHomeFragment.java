@@ -97,7 +97,10 @@ public final class LiveHomeFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        getPresenter().unregisterInstallReceiver();
+        // the presenter is built with the view, so a fragment that never had one has none to release
+        if (binding != null) {
+            getPresenter().unregisterInstallReceiver();
+        }
         super.onDestroy();
 
     }
