@@ -6,6 +6,4 @@ package app.download.core.engine.net.http.cache;
 public class CacheConfig {
 
     public static long entryMaxAgeMs = 5 * 60 * 1000L;
-
-    public static long fallbackMaxAgeMs = 30 * 1000L;
 }
