@@ -7,27 +7,28 @@ import androidx.fragment.app.FragmentActivity;
 import app.util.StringDecoder;
 import download.util.DownloadUtilsKt;
 
-import long_.catch_.for_.case_;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.home.GameHomeFragment;
 
-public final class GameItemClickListener implements char_.do_.do_.do_.do_.int_.int_ {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GameItemClickListener implements OnItemClickListener {
     // Selects which of the bundled actions this instance runs.
     public final int classId;
     public final Object target;
 
     @Override
-    public final void do__4(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int i) {
         switch (this.classId) {
             case 1:
                 GameHomeFragment fragment = (GameHomeFragment) this.target;
                 DownloadUtilsKt.showFragmentToast(fragment, fragment.vipItems.get(i).first + StringDecoder.decode(""));
                 FragmentActivity activity = fragment.getActivity();
                 if (activity == null) {
-                    case_.if__4();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 AdActivity.start(activity);

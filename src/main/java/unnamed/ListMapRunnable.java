@@ -3,12 +3,12 @@ package unnamed;
 import app.data.callback.ResultCallback;
 import app.data.model.Entry;
 import app.data.model.Named;
-import download.util.DownloadUtilsKt;
-
-import long_.try_;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class ListMapRunnable implements Runnable {
     // Selects which of the bundled actions this instance runs.
@@ -24,10 +24,10 @@ public final class ListMapRunnable implements Runnable {
                 List it = (List) this.payload;
                 ResultCallback resultCallback = Data.listCallback;
                 if (resultCallback != null) {
-                    ArrayList arrayList = new ArrayList(DownloadUtilsKt.getCollectionSizeOrDefault(it, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                     // Replace each pair's first element by its name, keeping the second.
-                    for (try_ pair : (Iterable<try_>) it) {
-                        arrayList.add(new try_(((Named) pair.int__2).getName(), pair.new__2));
+                    for (Pair pair : (Iterable<Pair>) it) {
+                        arrayList.add(new Pair(((Named) pair.getFirst()).getName(), pair.getSecond()));
                     }
                     resultCallback.onResult(arrayList);
                     return;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import long_.catch_.for_.case_;
-
 import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.common.LuckyRewardDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LuckyDialogClickListener implements View.OnClickListener {
     // Selects which of the bundled actions this instance runs.
@@ -31,7 +31,7 @@ public final class LuckyDialogClickListener implements View.OnClickListener {
                 if (dialog3.adData != null) {
                     FragmentActivity activity = dialog3.getActivity();
                     if (activity == null) {
-                        case_.if__4();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     AdActivity.start(activity);

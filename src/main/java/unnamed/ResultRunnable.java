@@ -3,7 +3,7 @@ package unnamed;
 import app.data.callback.ResultCallback;
 import app.data.model.handler.CallbackHolder;
 
-import long_.try_;
+import kotlin.Pair;
 
 public final class ResultRunnable implements Runnable {
     // Selects which of the bundled actions this instance runs.
@@ -16,19 +16,19 @@ public final class ResultRunnable implements Runnable {
         switch (this.classId) {
             case 0:
                 CallbackHolder Data = (CallbackHolder) this.target;
-                try_ entry = (try_) this.payload;
+                Pair entry = (Pair) this.payload;
                 ResultCallback resultCallback = Data.firstCallback;
                 if (resultCallback != null) {
-                    resultCallback.onResult(entry.new__2);
+                    resultCallback.onResult(entry.getSecond());
                     return;
                 }
                 return;
             case 1:
                 CallbackHolder Data2 = (CallbackHolder) this.target;
-                try_ entry2 = (try_) this.payload;
+                Pair entry2 = (Pair) this.payload;
                 ResultCallback resultCallback2 = Data2.secondCallback;
                 if (resultCallback2 != null) {
-                    resultCallback2.onResult(entry2.int__2);
+                    resultCallback2.onResult(entry2.getFirst());
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package app.config;
 import app.util.StringDecoder;
 import app.util.text.TextBuilder;
 
-import runtime.support.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MixedTuple {
     public final String name;
@@ -14,7 +14,7 @@ public final class MixedTuple {
 
     public MixedTuple(String name, int count, float ratio, int width, int height) {
         if (name == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
             throw null;
         }
         this.name = name;
@@ -28,7 +28,7 @@ public final class MixedTuple {
         if (this != other) {
             if (other instanceof MixedTuple) {
                 MixedTuple tuple = (MixedTuple) other;
-                if (Checks.objectsEqual(this.name, tuple.name) && this.count == tuple.count && Float.compare(this.ratio, tuple.ratio) == 0 && this.width == tuple.width && this.height == tuple.height) {
+                if (Intrinsics.areEqual(this.name, tuple.name) && this.count == tuple.count && Float.compare(this.ratio, tuple.ratio) == 0 && this.width == tuple.width && this.height == tuple.height) {
                     return true;
                 }
             }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.util.StringDecoder;
 import app.util.text.TextBuilder;
 
-import runtime.support.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParcelableQuad implements Parcelable {
     public String first;
@@ -27,19 +27,19 @@ public final class ParcelableQuad implements Parcelable {
 
     public ParcelableQuad(String first, String second, String third, String fourth) {
         if (first == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(first, StringDecoder.decode(""));
             throw null;
         }
         if (second == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(second, StringDecoder.decode(""));
             throw null;
         }
         if (third == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(third, StringDecoder.decode(""));
             throw null;
         }
         if (fourth == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(fourth, StringDecoder.decode(""));
             throw null;
         }
         this.first = first;
@@ -51,7 +51,7 @@ public final class ParcelableQuad implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
             throw null;
         }
         parcel.writeString(this.first);
@@ -64,7 +64,7 @@ public final class ParcelableQuad implements Parcelable {
         if (this != other) {
             if (other instanceof ParcelableQuad) {
                 ParcelableQuad quad = (ParcelableQuad) other;
-                if (Checks.objectsEqual(this.first, quad.first) && Checks.objectsEqual(this.second, quad.second) && Checks.objectsEqual(this.third, quad.third) && Checks.objectsEqual(this.fourth, quad.fourth)) {
+                if (Intrinsics.areEqual(this.first, quad.first) && Intrinsics.areEqual(this.second, quad.second) && Intrinsics.areEqual(this.third, quad.third) && Intrinsics.areEqual(this.fourth, quad.fourth)) {
                     return true;
                 }
             }
@@ -126,7 +126,7 @@ public final class ParcelableQuad implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                Checks.throwParameterIsNull(StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
                 throw null;
             }
             return new ParcelableQuad(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -3,7 +3,7 @@ package app.config;
 import app.util.StringDecoder;
 import app.util.text.TextBuilder;
 
-import runtime.support.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringPair {
    public final String first;
@@ -11,12 +11,12 @@ public final class StringPair {
 
    public StringPair(String first, String second) {
       if (first == null) {
-         Checks.throwParameterIsNull(StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(first, StringDecoder.decode(""));
          throw null;
       }
 
       if (second == null) {
-         Checks.throwParameterIsNull(StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(second, StringDecoder.decode(""));
          throw null;
       }
 
@@ -28,7 +28,7 @@ public final class StringPair {
       if (this != other) {
          if (other instanceof StringPair) {
             StringPair pair = (StringPair)other;
-            if (Checks.objectsEqual(this.first, pair.first) && Checks.objectsEqual(this.second, pair.second)) {
+            if (Intrinsics.areEqual(this.first, pair.first) && Intrinsics.areEqual(this.second, pair.second)) {
                return true;
             }
          }

@@ -3,7 +3,7 @@ package app.config;
 import app.util.StringDecoder;
 import app.util.text.TextBuilder;
 
-import runtime.support.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringQuad {
     public String first;
@@ -13,19 +13,19 @@ public final class StringQuad {
 
     public StringQuad(String first, String second, String third, String fourth) {
         if (first == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(first, StringDecoder.decode(""));
             throw null;
         }
         if (second == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(second, StringDecoder.decode(""));
             throw null;
         }
         if (third == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(third, StringDecoder.decode(""));
             throw null;
         }
         if (fourth == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(fourth, StringDecoder.decode(""));
             throw null;
         }
         this.first = first;
@@ -38,7 +38,7 @@ public final class StringQuad {
         if (this != other) {
             if (other instanceof StringQuad) {
                 StringQuad quad = (StringQuad) other;
-                if (Checks.objectsEqual(this.first, quad.first) && Checks.objectsEqual(this.second, quad.second) && Checks.objectsEqual(this.third, quad.third) && Checks.objectsEqual(this.fourth, quad.fourth)) {
+                if (Intrinsics.areEqual(this.first, quad.first) && Intrinsics.areEqual(this.second, quad.second) && Intrinsics.areEqual(this.third, quad.third) && Intrinsics.areEqual(this.fourth, quad.fourth)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package app.config;
 import app.util.StringDecoder;
 import app.util.text.TextBuilder;
 
-import runtime.support.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringTriple {
    public final String first;
@@ -12,17 +12,17 @@ public final class StringTriple {
 
    public StringTriple(String first, String second, String third) {
       if (first == null) {
-         Checks.throwParameterIsNull(StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(first, StringDecoder.decode(""));
          throw null;
       }
 
       if (second == null) {
-         Checks.throwParameterIsNull(StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(second, StringDecoder.decode(""));
          throw null;
       }
 
       if (third == null) {
-         Checks.throwParameterIsNull(StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(third, StringDecoder.decode(""));
          throw null;
       }
 
@@ -35,7 +35,7 @@ public final class StringTriple {
       if (this != other) {
          if (other instanceof StringTriple) {
             StringTriple triple = (StringTriple)other;
-            if (Checks.objectsEqual(this.first, triple.first) && Checks.objectsEqual(this.second, triple.second) && Checks.objectsEqual(this.third, triple.third)) {
+            if (Intrinsics.areEqual(this.first, triple.first) && Intrinsics.areEqual(this.second, triple.second) && Intrinsics.areEqual(this.third, triple.third)) {
                return true;
             }
          }

@@ -13,61 +13,27 @@ import app.download.service.remote.ipc.request.RequestCallback;
 
 import char_.long_.do_.int_.if_.download.DownloadInfo;
 
-import else_.do_.while_;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.CharsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.SupervisorKt;
-
-import long_.catch_.if_.do_;
-import long_.for_;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * File facade of small helpers: stdlib ones (handed on to kotlin-stdlib), UI toasts, the coroutine scope of the
- * screens, and download-engine helpers.
+ * File facade of small helpers: UI toasts, the coroutine scope of the screens, and download-engine helpers.
  */
 public final class DownloadUtilsKt {
     private DownloadUtilsKt() {
     }
 
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T> for_<T> lazyDefault(do_<? extends T> initializer) {
-        Lazy<T> lazy = LazyKt.lazy((Function0<T>) initializer::if__3);
-        return lazy::getValue;
-    }
-
     /** A scope like kotlinx MainScope(): a SupervisorJob and a dispatcher that runs on the Android main looper. */
-    public static while_ newCoroutineScope() {
+    public static CoroutineScope newCoroutineScope() {
         CoroutineDispatcher mainDispatcher = ExecutorsKt.from(new Handler(Looper.getMainLooper())::post);
         CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(mainDispatcher);
-        long_.kotlin.try_ scopeContext = new long_.kotlin.try_(context);
-        return () -> scopeContext;
-    }
-
-    public static boolean isWhitespace(char c) {
-        return CharsKt.isWhitespace(c);
-    }
-
-    public static int getCollectionSizeOrDefault(Iterable<?> iterable, int defaultSize) {
-        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+        return () -> context;
     }
 
     public static void showToast(Context context, String message) {

@@ -23,15 +23,17 @@ import com.renvatia.singlead.widget.AdPowerTextView;
 
 import java.util.Map;
 
-import long_.catch_.if_.do_;
-import long_.this__2;
-import long_.try_;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+
 
 public final class AdDialog extends Dialog {
 
     public final Activity activity;
-    public final do_<this__2> confirmCallback;
-    public final do_<this__2> dismissCallback;
+    public final Function0<Unit> confirmCallback;
+    public final Function0<Unit> dismissCallback;
     public final boolean showAd;
     public final String buttonText;
     public final SpannableStringBuilder message;
@@ -39,8 +41,8 @@ public final class AdDialog extends Dialog {
     public final boolean cancelable;
 
     public AdDialog(Activity activity, String title, SpannableStringBuilder message, String buttonText,
-                    boolean cancelable, boolean showAd, do_<this__2> dismissCallback,
-                    do_<this__2> confirmCallback,
+                    boolean cancelable, boolean showAd, Function0<Unit> dismissCallback,
+                    Function0<Unit> confirmCallback,
                     int defaults
     ) {
         super(activity,R.style.Theme_Light_NoTitle_Dialog);
@@ -82,9 +84,9 @@ public final class AdDialog extends Dialog {
         ((AdPowerTextView)this.findViewById(ViewIds.btn))
                 .setOnClickListener((android.view.View.OnClickListener) (new AdDialog.ConfirmClickListener()));
         if (this.showAd) {
-            this.adLoader.load(this.activity, StringDecoder.decode(""), long_.break_.for_.do__6(new try_[]{
-                    new try_<>(StringDecoder.decode(""), 300),
-                    new try_<>(StringDecoder.decode(""), 150)
+            this.adLoader.load(this.activity, StringDecoder.decode(""), MapsKt.mapOf(new Pair[]{
+                    new Pair<>(StringDecoder.decode(""), 300),
+                    new Pair<>(StringDecoder.decode(""), 150)
             }), (FrameLayout)this.findViewById(ViewIds.adContainer), new AdListener() {
                 /**
                  * 广告加载错误
@@ -120,9 +122,9 @@ public final class AdDialog extends Dialog {
                  */
                 @Override
                 public void onAdRequest(String name, int width, int height, Map<String, ? extends Object> localExtra) {
-                    Map<String, Object> extras = long_.break_.for_.if__5(new try_[]{
-                            new try_<>(StringDecoder.decode(""), String.valueOf(height)),
-                            new try_<>(StringDecoder.decode(""), String.valueOf(width))
+                    Map<String, Object> extras = MapsKt.hashMapOf(new Pair[]{
+                            new Pair<>(StringDecoder.decode(""), String.valueOf(height)),
+                            new Pair<>(StringDecoder.decode(""), String.valueOf(width))
                     });
                     for (Map.Entry<String, ? extends Object> extraEntry : localExtra.entrySet())
                         extras.put(extraEntry.getKey(), extraEntry.getValue().toString());
@@ -154,7 +156,7 @@ public final class AdDialog extends Dialog {
         this.adLoader.destroy();
         super.dismiss();
         if (this.dismissCallback != null) {
-            this.dismissCallback.if__3();
+            this.dismissCallback.invoke();
         }
 
     }
@@ -162,7 +164,7 @@ public final class AdDialog extends Dialog {
     private final class ConfirmClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            AdDialog.this.confirmCallback.if__3();
+            AdDialog.this.confirmCallback.invoke();
             AdDialog.this.dismiss();
         }
     }

@@ -1,10 +1,10 @@
 package app.ad.download;
 
-import long_.catch_.for_.char__2;
-import long_.catch_.if_.do_;
-import long_.this__2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallbackLambda extends char__2 implements do_ {
+public final class CallbackLambda extends Lambda implements Function0 {
     public final ApkDownloadHelper helper;
 
     public CallbackLambda(ApkDownloadHelper apkDownloadHelper) {
@@ -13,9 +13,9 @@ public final class CallbackLambda extends char__2 implements do_ {
     }
 
     @Override
-    public Object if__3() {
+    public Object invoke() {
         ApkDownloadHelper apkDownloadHelper = this.helper;
         apkDownloadHelper.openAdActivity();
-        return this__2.do__4;
+        return Unit.INSTANCE;
     }
 }

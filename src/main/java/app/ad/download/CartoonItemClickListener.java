@@ -3,14 +3,15 @@ package app.ad.download;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvatia.singlead.page.home.CartoonHomeFragment;
 
 import app.util.StringDecoder;
 
-import long_.catch_.for_.case_;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CartoonItemClickListener implements char_.do_.do_.do_.do_.int_.int_ {
+public final class CartoonItemClickListener implements OnItemClickListener {
 
     public final CartoonHomeFragment fragment;
 
@@ -19,15 +20,15 @@ public final class CartoonItemClickListener implements char_.do_.do_.do_.do_.int
     }
 
     @Override
-    public final void do__4(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
         String adapterName = StringDecoder.decode("");
         if (adapter == null) {
-            case_.do__8(adapterName);
+            Intrinsics.checkNotNullParameter(adapter, adapterName);
             throw null;
         }
         String viewName = StringDecoder.decode("");
         if (view == null) {
-            case_.do__8(viewName);
+            Intrinsics.checkNotNullParameter(view, viewName);
             throw null;
         }
         CartoonHomeFragment.presenterOf(fragment).onClick(null);

@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.home.EarnFragment;
 import app.util.StringDecoder;
-import long_.catch_.for_.case_;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EarnAdClickListener implements View.OnClickListener {
     public final EarnFragment fragment;
@@ -20,10 +21,10 @@ public final class EarnAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentActivity activity = this.fragment.getActivity();
         if (activity == null) {
-            case_.if__4();
+            Intrinsics.throwNpe();
             throw null;
         }
-        case_.do__7(activity, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
         AdActivity.start(activity);
     }
 }

@@ -5,15 +5,16 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.home.EarnFragment;
 
 import app.util.StringDecoder;
 
-import long_.catch_.for_.case_;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EarnItemClickListener implements char_.do_.do_.do_.do_.int_.int_ {
+public final class EarnItemClickListener implements OnItemClickListener {
 
     public final EarnFragment fragment;
 
@@ -22,25 +23,25 @@ public final class EarnItemClickListener implements char_.do_.do_.do_.do_.int_.i
     }
 
     @Override
-    public final void do__4(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
         String adapterName = StringDecoder.decode("");
         if (adapter == null) {
-            case_.do__8(adapterName);
+            Intrinsics.checkNotNullParameter(adapter, adapterName);
             throw null;
         }
         String viewName = StringDecoder.decode("");
         if (view == null) {
-            case_.do__8(viewName);
+            Intrinsics.checkNotNullParameter(view, viewName);
             throw null;
         }
 
         FragmentActivity activity = this.fragment.getActivity();
         if (activity == null) {
-            case_.if__4();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        case_.do__7(activity, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
         AdActivity.start(activity);
     }
 }

@@ -6,7 +6,8 @@ import com.renvatia.singlead.databinding.FragmentGameHomeBinding;
 import com.renvatia.singlead.page.home.GameHomeFragment;
 import com.renvatia.singlead.widget.AutoFoldTextView;
 import app.util.StringDecoder;
-import long_.catch_.for_.case_;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroToggleListener implements View.OnClickListener {
     public final GameHomeFragment fragment;
@@ -19,13 +20,13 @@ public final class IntroToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentGameHomeBinding binding = this.fragment.binding;
         if (binding == null) {
-            case_.if__3(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         AutoFoldTextView autoFoldTextView = binding.introTxt;
-        case_.do__7(autoFoldTextView, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(autoFoldTextView, StringDecoder.decode(""));
         autoFoldTextView.setIsFolded(false);
-        case_.do__7(view, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
         view.setVisibility(8);
     }
 }

@@ -9,7 +9,8 @@ import app.util.StringDecoder;
 import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.home.JobFragment;
 
-import long_.catch_.for_.case_;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class JobFragmentClickListener implements View.OnClickListener {
 
@@ -25,10 +26,10 @@ public final class JobFragmentClickListener implements View.OnClickListener {
         fragment.selectedItem = null;
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
-            case_.if__4();
+            Intrinsics.throwNpe();
             throw null;
         }
-        case_.do__7(activity, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
         AdActivity.start(activity);
     }
 }

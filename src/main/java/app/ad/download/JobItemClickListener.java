@@ -3,15 +3,16 @@ package app.ad.download;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.home.JobFragment;
 
 import app.util.StringDecoder;
 
-import long_.catch_.for_.case_;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class JobItemClickListener implements char_.do_.do_.do_.do_.int_.int_ {
+public final class JobItemClickListener implements OnItemClickListener {
 
     public final JobFragment fragment;
 
@@ -20,15 +21,15 @@ public final class JobItemClickListener implements char_.do_.do_.do_.do_.int_.in
     }
 
     @Override
-    public final void do__4(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
         String adapterName = StringDecoder.decode("");
         if (adapter == null) {
-            case_.do__8(adapterName);
+            Intrinsics.checkNotNullParameter(adapter, adapterName);
             throw null;
         }
         String viewName = StringDecoder.decode("");
         if (view == null) {
-            case_.do__8(viewName);
+            Intrinsics.checkNotNullParameter(view, viewName);
             throw null;
         }
         JobFragment target = this.fragment;

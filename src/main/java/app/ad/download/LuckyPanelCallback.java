@@ -12,10 +12,12 @@ import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.common.LuckyRewardDialog;
 import com.renvatia.singlead.page.home.WelfareFragment;
 import com.renvatia.singlead.widget.LuckyPanelView;
-import long_.catch_.for_.case_;
-import long_.class_.for_;
-import long_.kotlin.int_;
-import long_.try_;
+
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
 
 public final class LuckyPanelCallback implements LuckyPanelView.LuckyPanelListener {
     public final LuckyPanelView panelView;
@@ -34,20 +36,20 @@ public final class LuckyPanelCallback implements LuckyPanelView.LuckyPanelListen
 
     @Override
     public void onPositionChanged(int position) {
-        try_ prize = this.fragment.prizes.get(position);
-        if (long_.short_.try_.do__21((CharSequence) prize.new__2, StringDecoder.decode(""), false, 2)) {
-            DownloadUtilsKt.showFragmentToast(this.fragment, StringDecoder.decode("") + (String) prize.new__2);
+        Pair prize = this.fragment.prizes.get(position);
+        if (StringsKt.contains((CharSequence) prize.getSecond(), StringDecoder.decode(""), false)) {
+            DownloadUtilsKt.showFragmentToast(this.fragment, StringDecoder.decode("") + (String) prize.getSecond());
             PrefsStore store = PrefsStore.instance;
             Context context = this.panelView.getContext();
-            case_.do__7(context, StringDecoder.decode(""));
-            store.addWeight(context, Float.parseFloat(long_.short_.try_.do__14((String) prize.new__2, StringDecoder.decode(""), "", false, 4)));
+            Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
+            store.addWeight(context, Float.parseFloat(StringsKt.replace((String) prize.getSecond(), StringDecoder.decode(""), "", false)));
         }
         LuckyRewardDialog dialog = this.fragment.rewardDialog;
         if (dialog != null) {
-            Number value = (Integer) prize.int__2;
+            Number value = (Integer) prize.getFirst();
             if (value != null) {
                 int intValue = value.intValue();
-                String text = (String) prize.new__2;
+                String text = (String) prize.getSecond();
                 Integer amount = intValue;
                 dialog.resultText = text;
                 dialog.resultValue = amount;
@@ -55,7 +57,7 @@ public final class LuckyPanelCallback implements LuckyPanelView.LuckyPanelListen
             // Remove the dialog if it is already attached, otherwise show it.
             Fragment existing = this.fragment.getChildFragmentManager().findFragmentByTag(LuckyRewardDialog.class.getSimpleName());
             FragmentTransaction transaction = this.fragment.getChildFragmentManager().beginTransaction();
-            case_.do__7(transaction, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(transaction, StringDecoder.decode(""));
             if (existing != null) {
                 transaction.remove(existing);
                 transaction.commitNowAllowingStateLoss();
@@ -69,15 +71,15 @@ public final class LuckyPanelCallback implements LuckyPanelView.LuckyPanelListen
     }
 
     @Override
-    public Object requestPrizePosition(int_<? super Integer> continuation) {
+    public Object requestPrizePosition(Continuation<? super Integer> continuation) {
         PrefsStore store = PrefsStore.instance;
         Context context = this.panelView.getContext();
         if (context == null) {
-            case_.if__4();
+            Intrinsics.throwNpe();
             throw null;
         }
         store.addCount(context, -1);
-        int prizePosition = for_.if__3.do__4(1, 7);
+        int prizePosition = Random.Default.nextInt(1, 7);
         return new Integer(prizePosition);
     }
 }

@@ -11,7 +11,7 @@ import com.renvatia.singlead.widget.tab.StableFragmentTabHost;
 
 import java.util.LinkedHashMap;
 
-import long_.catch_.for_.case_;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainTabChangeListener implements TabHost.OnTabChangeListener {
 
@@ -25,7 +25,7 @@ public final class MainTabChangeListener implements TabHost.OnTabChangeListener 
     public final void onTabChanged(String tabId) {
 
         StableFragmentTabHost tabHost = (StableFragmentTabHost) activity.findCachedView(ViewIds.tabhost);
-        case_.do__7(tabHost, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(tabHost, StringDecoder.decode(""));
         int position = tabHost.getCurrentTab();
         MainActivity mainActivity = activity;
 

@@ -1,10 +1,10 @@
 package app.ad.download;
 
-import long_.catch_.for_.char__2;
-import long_.catch_.if_.do_;
-import long_.this__2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultLambda extends char__2 implements do_ {
+public final class ResultLambda extends Lambda implements Function0 {
     public static final ResultLambda INSTANCE = new ResultLambda();
 
     public ResultLambda() {
@@ -12,7 +12,7 @@ public final class ResultLambda extends char__2 implements do_ {
     }
 
     @Override
-    public Object if__3() {
-        return this__2.do__4;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -15,15 +15,16 @@ import com.renvatia.singlead.utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import long_.catch_.for_.case_;
-import long_.try_;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashAdListener implements SplashCallback {
 
     @Override
     public void hideSplash() {
         FrameLayout layout = (FrameLayout) activity.findCachedView(ViewIds.splash);
-        case_.do__7(layout, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(layout, StringDecoder.decode(""));
         layout.setVisibility(View.GONE);
     }
 
@@ -33,11 +34,11 @@ public final class SplashAdListener implements SplashCallback {
     public void onSplashDismissed(String serial) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
         FrameLayout layout = (FrameLayout)activity.findCachedView(ViewIds.splash);
-        case_.do__7(layout, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(layout, StringDecoder.decode(""));
         layout.setVisibility(View.GONE);
     }
 
@@ -45,7 +46,7 @@ public final class SplashAdListener implements SplashCallback {
     public void onSplashError(@NonNull String serial) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
     }
@@ -54,7 +55,7 @@ public final class SplashAdListener implements SplashCallback {
     public void onSplashFailed(@NonNull String serial, String message) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
     }
@@ -63,11 +64,11 @@ public final class SplashAdListener implements SplashCallback {
     public void onSplashFinished(String serial) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
         FrameLayout layout = (FrameLayout)activity.findCachedView(ViewIds.splash);
-        case_.do__7(layout, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(layout, StringDecoder.decode(""));
         layout.setVisibility(View.GONE);
         MyApplication.AdLauncher.launchAd(MyApplication.Companion, activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
     }
@@ -76,17 +77,17 @@ public final class SplashAdListener implements SplashCallback {
     public void onSplashReport(String serial, int code, Map<String, ? extends Object> extra) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
         String extraName = StringDecoder.decode("");
         if (extra == null) {
-            case_.do__8(extraName);
+            Intrinsics.checkNotNullParameter(extra, extraName);
             throw null;
         }
-        try_[] pairs = new try_[1];
-        pairs[0] = new try_<>(StringDecoder.decode(""), String.valueOf(code));
-        Map params = long_.break_.for_.if__5(pairs);
+        Pair[] pairs = new Pair[1];
+        pairs[0] = new Pair<>(StringDecoder.decode(""), String.valueOf(code));
+        Map params = MapsKt.hashMapOf(pairs);
         for (Map.Entry entry : extra.entrySet()) {
             Object key = entry.getKey();
             String value = entry.getValue().toString();
@@ -99,7 +100,7 @@ public final class SplashAdListener implements SplashCallback {
     public void onSplashSkipped(@NonNull String serial) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
     }

@@ -1,8 +1,10 @@
 package app.ad.download;
 
-import long_.this__2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SuspendElseDelegate extends long_.catch_.for_.char__2 implements long_.catch_.if_.do_ {
+public final class SuspendElseDelegate extends Lambda implements Function0 {
 
     public final ApkDownloadHelper delegate;
 
@@ -12,8 +14,8 @@ public final class SuspendElseDelegate extends long_.catch_.for_.char__2 impleme
     }
 
     @Override
-    public Object if__3() {
+    public Object invoke() {
         delegate.openAdActivity();
-        return this__2.do__4;
+        return Unit.INSTANCE;
     }
 }

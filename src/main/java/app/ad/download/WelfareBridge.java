@@ -7,11 +7,12 @@ import app.util.StringDecoder;
 import app.sdk.core.ad.callback.AdListener;
 import com.renvatia.singlead.page.home.WelfareFragment;
 import com.renvatia.singlead.utils.MyApplication;
-import long_.break_.for_;
-import long_.catch_.for_.case_;
-import long_.try_;
 
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelfareBridge implements AdListener {
     public final WelfareFragment fragment;
@@ -24,7 +25,7 @@ public final class WelfareBridge implements AdListener {
     public void onNotice(@NonNull String str) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
     }
@@ -37,22 +38,22 @@ public final class WelfareBridge implements AdListener {
     public void onReport(String str, int first, int second, Map<String, ? extends Object> map) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
         String mapName = StringDecoder.decode("");
         if (map == null) {
-            case_.do__8(mapName);
+            Intrinsics.checkNotNullParameter(map, mapName);
             throw null;
         }
-        Map params = for_.if__5(new try_[]{new try_(StringDecoder.decode(""), String.valueOf(second)), new try_(StringDecoder.decode(""), String.valueOf(first))});
+        Map params = MapsKt.hashMapOf(new Pair[]{new Pair(StringDecoder.decode(""), String.valueOf(second)), new Pair(StringDecoder.decode(""), String.valueOf(first))});
         for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
             params.put(entry.getKey(), entry.getValue().toString());
         }
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             MyApplication.AdLauncher companion = MyApplication.Companion;
-            case_.do__7(activity, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
             MyApplication.AdLauncher.launchAd(companion, activity, StringDecoder.decode(""), null, params, 4);
         }
     }
@@ -61,7 +62,7 @@ public final class WelfareBridge implements AdListener {
     public void onWarning(@NonNull String str) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
     }
@@ -70,13 +71,13 @@ public final class WelfareBridge implements AdListener {
     public void onConfirm(String str) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             MyApplication.AdLauncher companion = MyApplication.Companion;
-            case_.do__7(activity, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
             MyApplication.AdLauncher.launchAd(companion, activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
         }
     }
@@ -85,7 +86,7 @@ public final class WelfareBridge implements AdListener {
     public void onCancel(@NonNull String str) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
     }
@@ -94,7 +95,7 @@ public final class WelfareBridge implements AdListener {
     public void onEvent(@NonNull String str, String detail) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
     }

@@ -4,7 +4,8 @@ import com.renvatia.singlead.databinding.FragmentWelfareBinding;
 import com.renvatia.singlead.page.common.LuckyRewardDialog;
 import com.renvatia.singlead.page.home.WelfareFragment;
 import app.util.StringDecoder;
-import long_.catch_.for_.case_;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelfareRewardCallback implements LuckyRewardDialog.OnDismissListener {
     public final WelfareFragment fragment;
@@ -20,7 +21,7 @@ public final class WelfareRewardCallback implements LuckyRewardDialog.OnDismissL
         if (fragmentWelfareBinding != null) {
             fragmentWelfareBinding.luckyPanelView.startLottery();
         } else {
-            case_.if__3(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
     }

@@ -6,11 +6,12 @@ import app.util.StringDecoder;
 import app.sdk.core.ad.callback.AdListener;
 import com.renvatia.singlead.page.home.WithdrawActivity;
 import com.renvatia.singlead.utils.MyApplication;
-import long_.break_.for_;
-import long_.catch_.for_.case_;
-import long_.try_;
 
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WithdrawBridge implements AdListener {
     public final WithdrawActivity activity;
@@ -23,7 +24,7 @@ public final class WithdrawBridge implements AdListener {
     public void onNotice(@NonNull String str) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
     }
@@ -36,15 +37,15 @@ public final class WithdrawBridge implements AdListener {
     public void onReport(String str, int first, int second, Map<String, ? extends Object> map) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
         String mapName = StringDecoder.decode("");
         if (map == null) {
-            case_.do__8(mapName);
+            Intrinsics.checkNotNullParameter(map, mapName);
             throw null;
         }
-        Map params = for_.if__5(new try_[]{new try_(StringDecoder.decode(""), String.valueOf(second)), new try_(StringDecoder.decode(""), String.valueOf(first))});
+        Map params = MapsKt.hashMapOf(new Pair[]{new Pair(StringDecoder.decode(""), String.valueOf(second)), new Pair(StringDecoder.decode(""), String.valueOf(first))});
         for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
             params.put(entry.getKey(), entry.getValue().toString());
         }
@@ -55,7 +56,7 @@ public final class WithdrawBridge implements AdListener {
     public void onWarning(@NonNull String str) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
     }
@@ -64,7 +65,7 @@ public final class WithdrawBridge implements AdListener {
     public void onConfirm(String str) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
         MyApplication.AdLauncher.launchAd(MyApplication.Companion, this.activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);
@@ -74,7 +75,7 @@ public final class WithdrawBridge implements AdListener {
     public void onCancel(@NonNull String str) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
     }
@@ -83,7 +84,7 @@ public final class WithdrawBridge implements AdListener {
     public void onEvent(@NonNull String str, String detail) {
         String name = StringDecoder.decode("");
         if (str == null) {
-            case_.do__8(name);
+            Intrinsics.checkNotNullParameter(str, name);
             throw null;
         }
     }

@@ -25,8 +25,9 @@ import com.renvatia.singlead.utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import long_.catch_.for_.case_;
-import long_.try_;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardAdListener implements AdCallback {
 
@@ -36,7 +37,7 @@ public final class RewardAdListener implements AdCallback {
     public void onAdLoadFailed(@NonNull String serial) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
     }
@@ -45,7 +46,7 @@ public final class RewardAdListener implements AdCallback {
     public void onAdShowFailed(@NonNull String serial, String message) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
     }
@@ -54,7 +55,7 @@ public final class RewardAdListener implements AdCallback {
     public void onAdClosed(@NonNull String serial) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
     }
@@ -63,7 +64,7 @@ public final class RewardAdListener implements AdCallback {
     public void onAdReward(String serial) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
 
@@ -75,7 +76,7 @@ public final class RewardAdListener implements AdCallback {
     public void onRewardEarned(String serial) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
 
@@ -93,16 +94,16 @@ public final class RewardAdListener implements AdCallback {
         String key = PrefsStore.savedCountKey;
         Integer savedCount = PrefsStore.savedCount;
         if (savedCount == null) {
-            case_.if__4();
+            Intrinsics.throwNpe();
             throw null;
         }
         editor.putInt(key, savedCount).apply();
         String event = StringDecoder.decode("");
         String detail = StringDecoder.decode("") + instance.getSavedCount(activity) + StringDecoder.decode("");
-        try_[] pairs = new try_[2];
-        pairs[0] = new try_<>(StringDecoder.decode(""), activity.getResources().getString(R.string.app_real_name));
-        pairs[1] = new try_<>(StringDecoder.decode(""), StringDecoder.decode(activity.rewarded ? "" : ""));
-        EventReporter.INSTANCE.report(activity, event, detail, long_.break_.for_.if__5(pairs));
+        Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair<>(StringDecoder.decode(""), activity.getResources().getString(R.string.app_real_name));
+        pairs[1] = new Pair<>(StringDecoder.decode(""), StringDecoder.decode(activity.rewarded ? "" : ""));
+        EventReporter.INSTANCE.report(activity, event, detail, MapsKt.hashMapOf(pairs));
         if (activity.rewarded) {
             activity.setResult(-1);
         }
@@ -113,7 +114,7 @@ public final class RewardAdListener implements AdCallback {
     public void onAdCached(@NonNull String serial) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
     }
@@ -122,7 +123,7 @@ public final class RewardAdListener implements AdCallback {
     public void onAdPlayComplete(@NonNull String serial) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
     }
@@ -131,12 +132,12 @@ public final class RewardAdListener implements AdCallback {
     public void onVideoReward(String serial, int installMode, int code, Map<String, ? extends Object> extra) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
         String extraName = StringDecoder.decode("");
         if (extra == null) {
-            case_.do__8(extraName);
+            Intrinsics.checkNotNullParameter(extra, extraName);
             throw null;
         }
 
@@ -144,27 +145,27 @@ public final class RewardAdListener implements AdCallback {
 
         AdSession session = activity.session;
         if (session == null) {
-            case_.if__3(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         AdHolder adHolder = session.adHolder;
         if (adHolder != null) {
             Object target = session.mActivity.get();
             if (target == null) {
-                case_.if__4();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            case_.do__7(target, "mActivity.get()!!");
+            Intrinsics.checkExpressionValueIsNotNull(target, "mActivity.get()!!");
             Activity activity = (Activity) target;
             TTRewardVideoAd rewardVideoAd = ((TtAdHolder) adHolder).rewardVideoAd;
             if (rewardVideoAd != null) {
                 rewardVideoAd.showRewardVideoAd(activity);
             }
         }
-        try_[] pairs = new try_[2];
-        pairs[0] = new try_<>(StringDecoder.decode(""), String.valueOf(installMode));
-        pairs[1] = new try_<>(StringDecoder.decode(""), String.valueOf(code));
-        Map params = long_.break_.for_.if__5(pairs);
+        Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair<>(StringDecoder.decode(""), String.valueOf(installMode));
+        pairs[1] = new Pair<>(StringDecoder.decode(""), String.valueOf(code));
+        Map params = MapsKt.hashMapOf(pairs);
         for (Map.Entry entry : extra.entrySet()) {
             Object key = entry.getKey();
             String value = entry.getValue().toString();
@@ -177,7 +178,7 @@ public final class RewardAdListener implements AdCallback {
     public void onAdVideoCached(@NonNull String serial) {
         String paramName = StringDecoder.decode("");
         if (serial == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
     }

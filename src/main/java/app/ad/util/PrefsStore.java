@@ -9,11 +9,12 @@ import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 
 import app.util.StringDecoder;
-import long_.break_.for_;
-import long_.catch_.for_.case_;
 
 import java.util.ArrayList;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps selected values in SharedPreferences and mirrors them to observables.
@@ -38,7 +39,7 @@ public final class PrefsStore {
     public final void addWeight(Context context, float weight) {
         String paramName = StringDecoder.decode("");
         if (context == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(context, paramName);
             throw null;
         }
         if (PrefsStore.weight == null) {
@@ -47,7 +48,7 @@ public final class PrefsStore {
 
         Float current = PrefsStore.weight;
         if (current == null) {
-            case_.if__4();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -55,7 +56,7 @@ public final class PrefsStore {
         if (current + weight < (float) 30) {
             current = PrefsStore.weight;
             if (current == null) {
-                case_.if__4();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -63,7 +64,7 @@ public final class PrefsStore {
             PrefsStore.weight = current;
             ObservableFloat observable = PrefsStore.observableWeight;
             if (current == null) {
-                case_.if__4();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -72,7 +73,7 @@ public final class PrefsStore {
             String key = weightKey;
             current = PrefsStore.weight;
             if (current == null) {
-                case_.if__4();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -83,7 +84,7 @@ public final class PrefsStore {
     public final void addCount(Context context, int counter) {
         String paramName = StringDecoder.decode("");
         if (context == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(context, paramName);
             throw null;
         }
         if (PrefsStore.counter == null) {
@@ -100,7 +101,7 @@ public final class PrefsStore {
         PrefsStore.counter = current;
         ObservableInt observable = PrefsStore.observableCounter;
         if (current == null) {
-            case_.if__4();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -109,7 +110,7 @@ public final class PrefsStore {
         String key = counterKey;
         current = PrefsStore.counter;
         if (current == null) {
-            case_.if__4();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -119,7 +120,7 @@ public final class PrefsStore {
     public final int getSavedCount(Context context) {
         String paramName = StringDecoder.decode("");
         if (context == null) {
-            case_.do__8(paramName);
+            Intrinsics.checkNotNullParameter(context, paramName);
             throw null;
         }
         if (savedCount == null) {
@@ -128,7 +129,7 @@ public final class PrefsStore {
 
         Integer current = savedCount;
         if (current == null) {
-            case_.if__4();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -142,7 +143,7 @@ public final class PrefsStore {
 
         Integer current = PrefsStore.counter;
         if (current == null) {
-            case_.if__4();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -156,7 +157,7 @@ public final class PrefsStore {
 
         Float current = PrefsStore.weight;
         if (current == null) {
-            case_.if__4();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -169,11 +170,11 @@ public final class PrefsStore {
         labelKey = StringDecoder.decode("");
         instance = new PrefsStore();
         Application application = ApplicationHolder.application;
-        case_.do__7(application, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(application, StringDecoder.decode(""));
         float initialWeight = instance.loadWeight(application);
         observableWeight = new ObservableFloat(initialWeight);
         Application counterApplication = ApplicationHolder.application;
-        case_.do__7(counterApplication, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(counterApplication, StringDecoder.decode(""));
         int initialCounter = instance.loadCounter(counterApplication);
         observableCounter = new ObservableInt(initialCounter);
         String[] values = new String[]{
@@ -195,7 +196,7 @@ public final class PrefsStore {
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode("")};
-        names = for_.do__4(values);
+        names = CollectionsKt.arrayListOf(values);
         String label = StringDecoder.decode("");
         observableLabel = new ObservableField<>(label);
     }

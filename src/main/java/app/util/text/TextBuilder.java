@@ -10,7 +10,7 @@ import app.util.StringDecoder;
 import char_.long_.do_.int_.if_.download.DownloadInfo;
 import app.core.media.service.internal.storage.Preferences;
 
-import lib.runtime.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -53,7 +53,7 @@ public class TextBuilder {
 
     // Checks the value against the decoded parameter name, then reads the decoded key from the JSON object.
     public static String getString(String tag, String key, String fallback, JSONObject obj) {
-        Checks.checkNotNull(key, StringDecoder.decode(tag));
+        Intrinsics.checkNotNull(key, StringDecoder.decode(tag));
         // The lookup key is the decoded fallback argument. key is only null-checked above, and
         // optString yields an empty string when the key is absent.
         return obj.optString(StringDecoder.decode(fallback));

@@ -3,19 +3,19 @@ package app.widget.lucky;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.image.load.target.custom.ImageLoadCallback;
-import app.image.load.target.transition.ImageTransition;
 import app.util.StringDecoder;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.renvatia.singlead.widget.LuckyPanelView;
 
 import java.util.Map;
 
-import long_.try_;
-import runtime.support.checks.Checks;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PanelBitmapCallback extends ImageLoadCallback {
-    public final try_ cacheKey;
+public final class PanelBitmapCallback extends CustomTarget<Bitmap> {
+    public final Pair cacheKey;
     public final LuckyPanelView panelView;
 
     @Override
@@ -23,23 +23,27 @@ public final class PanelBitmapCallback extends ImageLoadCallback {
     }
 
     @Override
-    public void onLoaded(Object obj, ImageTransition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         if (bitmap == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(bitmap, StringDecoder.decode(""));
             throw null;
         }
         Map<Object, Bitmap> cache = panelView.bitmapCache;
-        Object key = this.cacheKey.int__2;
+        Object key = this.cacheKey.getFirst();
         if (key == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         cache.put(key, bitmap);
         panelView.postInvalidate();
     }
 
-    public PanelBitmapCallback(try_ cacheKey, LuckyPanelView panelView) {
+    /** The panel holds no view of this target's, so there is nothing to clear. */
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+
+    public PanelBitmapCallback(Pair cacheKey, LuckyPanelView panelView) {
         this.cacheKey = cacheKey;
         this.panelView = panelView;
     }

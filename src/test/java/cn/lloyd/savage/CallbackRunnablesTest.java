@@ -1,5 +1,7 @@
 package cn.lloyd.savage;
 
+import kotlin.Pair;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import long_.try_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,18 +61,18 @@ public class CallbackRunnablesTest {
     @Test
     public void listRunnableNamesFirstElementsAndEntryRunnableHandsOnEntry() {
         ResultHolder holder = new ResultHolder();
-        new ListMapRunnable(0, holder, Arrays.asList(new try_<>(named("a"), 1))).run();
+        new ListMapRunnable(0, holder, Arrays.asList(new Pair<>(named("a"), 1))).run();
         Received lists = new Received();
         Received entries = new Received();
         holder.listCallback = lists;
         holder.entryCallback = entries;
 
-        new ListMapRunnable(0, holder, Arrays.asList(new try_<>(named("a"), 1), new try_<>(named("b"), 2))).run();
+        new ListMapRunnable(0, holder, Arrays.asList(new Pair<>(named("a"), 1), new Pair<>(named("b"), 2))).run();
         List<?> mapped = (List<?>) lists.results.get(0);
         assertEquals(2, mapped.size());
-        try_<?, ?> second = (try_<?, ?>) mapped.get(1);
-        assertEquals("b", second.int__2);
-        assertEquals(2, second.new__2);
+        Pair<?, ?> second = (Pair<?, ?>) mapped.get(1);
+        assertEquals("b", second.getFirst());
+        assertEquals(2, second.getSecond());
 
         Entry entry = new Entry();
         new ListMapRunnable(1, holder, entry).run();
@@ -84,7 +84,7 @@ public class CallbackRunnablesTest {
         CallbackHolder holder = new CallbackHolder();
         Received first = new Received();
         holder.firstCallback = first;
-        try_<String, String> pair = new try_<>("left", "right");
+        Pair<String, String> pair = new Pair<>("left", "right");
 
         new ResultRunnable(0, holder, pair).run();
         new ResultRunnable(1, holder, pair).run();

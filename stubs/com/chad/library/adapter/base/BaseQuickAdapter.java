@@ -1,6 +1,6 @@
 // Stand-in for BRVAH's com.chad.library.adapter.base.BaseQuickAdapter: a RecyclerView.Adapter that inflates
-// layoutResId for each row, binds it through convert(holder, item) and reports row clicks to case__2
-// (the OnItemClickListener field of the obfuscated copy) as (adapter, row view, position).
+// layoutResId for each row, binds it through convert(holder, item) and reports row clicks to the
+// OnItemClickListener as (adapter, row view, position).
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -8,18 +8,23 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
-    public char_.do_.do_.do_.do_.int_.int_ case__2;
+    private OnItemClickListener mOnItemClickListener;
     protected final int layoutResId;
     private final List<T> data;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
     }
 
     /** Binds one row: holder.itemView is the inflated layoutResId. */
@@ -36,8 +41,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         VH holder = (VH) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(view -> {
             int position = holder.getBindingAdapterPosition();
-            if (position != RecyclerView.NO_POSITION && case__2 != null) {
-                case__2.do__4((BaseQuickAdapter) this, view, position);
+            if (position != RecyclerView.NO_POSITION && mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClick((BaseQuickAdapter) this, view, position);
             }
         });
         return holder;

@@ -21,9 +21,9 @@ import com.renvatia.singlead.widget.tab.StableFragmentTabHost;
 
 import java.util.List;
 
-import runtime.NullValueException;
-import runtime.collections.ListFactory;
-import runtime.support.checks.Checks;
+import kotlin.TypeCastException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeTabsBinding extends TabHostBinding {
 
@@ -34,7 +34,7 @@ public final class HomeTabsBinding extends TabHostBinding {
     public static final Class<?> homeFragmentClass;
     public static final List<Class<?>> fragmentClasses;
 
-    public static final List<int[]> tabItems = ListFactory.listOf(
+    public static final List<int[]> tabItems = CollectionsKt.listOf(
             new int[]{R.string.tab_launcher, R.drawable.ic_tab_qidongqi}, new int[]{R.string.tab_job, R.drawable.ic_tab_jianzhi}, new int[]{R.string.tab_earn, R.drawable.ic_tab_zaiwan}, new int[]{R.string.tab_welfare, R.drawable.ic_tab_fuli}, new int[]{R.string.tab_profile, R.drawable.ic_tab_wode});
 
     public HomeTabsBinding(StableFragmentTabHost tabHost, FragmentManager fragmentManager, Context context) {
@@ -49,24 +49,24 @@ public final class HomeTabsBinding extends TabHostBinding {
                 this.tabResources = (int[][]) array2;
                 return;
             }
-            throw new NullValueException(StringDecoder.decode(""));
+            throw new TypeCastException(StringDecoder.decode(""));
         }
-        throw new NullValueException(StringDecoder.decode(""));
+        throw new TypeCastException(StringDecoder.decode(""));
     }
 
     /** Checks the arguments before they reach the base constructor. */
     private static StableFragmentTabHost checkArguments(StableFragmentTabHost tabHost, FragmentManager fragmentManager,
             Context context) {
         if (context == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             throw null;
         }
         if (tabHost == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (fragmentManager == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         return tabHost;
@@ -93,6 +93,6 @@ public final class HomeTabsBinding extends TabHostBinding {
                 break;
         }
         homeFragmentClass = tabHandled;
-        fragmentClasses = ListFactory.listOf(tabHandled, JobFragment.class, EarnFragment.class, WelfareFragment.class, ProfileFragment.class);
+        fragmentClasses = CollectionsKt.listOf(tabHandled, JobFragment.class, EarnFragment.class, WelfareFragment.class, ProfileFragment.class);
     }
 }

@@ -8,7 +8,7 @@ import app.util.StringDecoder;
 
 import com.renvatia.singlead.widget.tab.StableFragmentTabHost;
 
-import runtime.support.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TabHostBinding {
     public StableFragmentTabHost tabHost;
@@ -17,15 +17,15 @@ public abstract class TabHostBinding {
 
     public TabHostBinding(StableFragmentTabHost tabHost, FragmentManager fragmentManager, Context context) {
         if (tabHost == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(tabHost, StringDecoder.decode(""));
             throw null;
         }
         if (fragmentManager == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(fragmentManager, StringDecoder.decode(""));
             throw null;
         }
         if (context == null) {
-            Checks.throwParameterIsNull(StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             throw null;
         }
         this.tabHost = tabHost;

@@ -25,32 +25,30 @@ import app.util.StyleableAttrs;
 import app.widget.lucky.PanelBitmapCallback;
 import app.widget.lucky.PanelRedrawTask;
 
-import char_.int_.do_.char__2;
-import char_.int_.do_.const_.int_;
-import char_.int_.do_.else__2;
-import char_.int_.do_.if_;
-
 import cn.lloyd.savage.R;
 
-import else_.do_.double_;
-import else_.do_.e;
-import else_.do_.float_;
-import else_.do_.k;
-import else_.do_.static_;
-import else_.do_.while_;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 
-import long_.for_;
-import long_.try_;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import static download.util.DownloadUtilsKt.lazyDefault;
 import static download.util.DownloadUtilsKt.newCoroutineScope;
 import static app.util.StringDecoder.decode;
+import static kotlin.LazyKt.lazy;
 
 public final class LuckyPanelView extends View {
     public int cellWidth;
@@ -81,11 +79,11 @@ public final class LuckyPanelView extends View {
     public Bitmap unselectedBitmap;
     public Bitmap thanksBitmap;
 
-    public final for_ bgPaint$delegate = lazyDefault(new PaintFactory(0, this));
-    public final for_ bgShadowPaint$delegate = lazyDefault(new PaintFactory(1, this));
-    public final for_ innerPaint$delegate = lazyDefault(new PaintFactory(2, this));
-    public final for_ itemSelectPaint$delegate = lazyDefault(new PaintFactory(3, this));
-    public final for_ prizePaint$delegate = lazyDefault(new PaintFactory(4, this));
+    public final Lazy bgPaint$delegate = lazy(new PaintFactory(0, this));
+    public final Lazy bgShadowPaint$delegate = lazy(new PaintFactory(1, this));
+    public final Lazy innerPaint$delegate = lazy(new PaintFactory(2, this));
+    public final Lazy itemSelectPaint$delegate = lazy(new PaintFactory(3, this));
+    public final Lazy prizePaint$delegate = lazy(new PaintFactory(4, this));
     public final int bulbWidth;
     public final Paint bitmapPaint = new Paint();
     public final RectF bgRect = new RectF();
@@ -97,12 +95,12 @@ public final class LuckyPanelView extends View {
     public int completeTimeMillis = 5000;
     public boolean isLightTwinkling = true;
     public boolean isDrawRestTimes = true;
-    public List<? extends try_<? extends Object, String>> prizeList;
+    public List<? extends Pair<? extends Object, String>> prizeList;
     public long tickInterval = 150L;
     public int prizePosition;
     public final Map<Object, Bitmap> bitmapCache = new LinkedHashMap<>();
     public int restTimes;
-    public e spinJob;
+    public Job spinJob;
     public LuckyPanelListener listener;
     public boolean isSpinStopped;
     public Runnable btnSwitcher;
@@ -296,18 +294,18 @@ public final class LuckyPanelView extends View {
                             // the centre cell holds the start button, so later cells map to the previous prize
                             int prizeIndex = i4 > 3 ? i4 - 1 : i4;
                             List prizeList2 = this.prizeList;
-                            try_ prizeItem = (try_) prizeList2.get(prizeIndex);
-                            if (prizeItem.int__2 == null) {
+                            Pair prizeItem = (Pair) prizeList2.get(prizeIndex);
+                            if (prizeItem.getFirst() == null) {
                                 Rect mBitmapRect = new Rect((int) (l2 + ((this.cellWidth - this.prizeIconSize) / 2)), (int) (t2 + 40), (int) (l2 + ((this.cellWidth + this.prizeIconSize) / 2)), (int) (t2 + 40 + this.prizeIconSize));
                                 Bitmap mImageBitmap = this.thanksBitmap;
                                 canvas.drawBitmap(mImageBitmap, (Rect) null, mBitmapRect, this.bitmapPaint);
-                            } else if (this.bitmapCache.containsKey(prizeItem.int__2)) {
+                            } else if (this.bitmapCache.containsKey(prizeItem.getFirst())) {
                                 Map<Object, Bitmap> map = this.bitmapCache;
-                                Bitmap cachedBitmap = map.get(prizeItem.int__2);
+                                Bitmap cachedBitmap = map.get(prizeItem.getFirst());
                                 Rect mBitmapRect2 = new Rect((int) (l2 + ((this.cellWidth - this.prizeIconSize) / 2)), (int) (t2 + 40), (int) (l2 + ((this.cellWidth + this.prizeIconSize) / 2)), (int) (t2 + 40 + this.prizeIconSize));
                                 canvas.drawBitmap(cachedBitmap, (Rect) null, mBitmapRect2, this.bitmapPaint);
                             }
-                            text = (String) prizeItem.new__2;
+                            text = (String) prizeItem.getSecond();
                             x = (this.cellWidth / 2) + l2;
                             y = (this.cellHeight + t2) - this.prizeTextOffset;
                             gap = 10;
@@ -327,40 +325,38 @@ public final class LuckyPanelView extends View {
         }
     }
 
-    public final void setMPrizeList(List<? extends try_<? extends Object, String>> prizeList) {
+    public final void setMPrizeList(List<? extends Pair<? extends Object, String>> prizeList) {
         if (prizeList != null) {
             this.prizeList = prizeList;
-            if (prizeList.get(0).int__2 instanceof String) {
+            if (prizeList.get(0).getFirst() instanceof String) {
                 // load each distinct image source only once
                 HashSet<Object> seen = new HashSet<>();
-                ArrayList<try_> distinct = new ArrayList<>();
-                for (try_<? extends Object, String> item : this.prizeList) {
-                    if (seen.add(item.int__2)) {
+                ArrayList<Pair> distinct = new ArrayList<>();
+                for (Pair<? extends Object, String> item : this.prizeList) {
+                    if (seen.add(item.getFirst())) {
                         distinct.add(item);
                     }
                 }
-                for (try_ item : distinct) {
-                    if (item.int__2 != null) {
-                        else__2 requestManager = if_.if__3(getContext());
-                        char__2 builder = new char__2(requestManager.int__2, requestManager, Bitmap.class, requestManager.new__2)
-                                .do__14(else__2.break__2);
-                        builder.do__20(item.int__2);
-                        builder.do__18(new PanelBitmapCallback(item, this), null, builder, int_.do__4);
+                for (Pair item : distinct) {
+                    if (item.getFirst() != null) {
+                        RequestBuilder<Bitmap> builder = Glide.with(getContext()).asBitmap();
+                        builder.load(item.getFirst());
+                        builder.into(new PanelBitmapCallback(item, this));
                     }
                 }
-            } else if (prizeList.get(0).int__2 instanceof Integer) {
+            } else if (prizeList.get(0).getFirst() instanceof Integer) {
                 HashSet<Object> seen = new HashSet<>();
-                ArrayList<try_> distinct = new ArrayList<>();
-                for (try_<? extends Object, String> item : this.prizeList) {
-                    if (seen.add(item.int__2)) {
+                ArrayList<Pair> distinct = new ArrayList<>();
+                for (Pair<? extends Object, String> item : this.prizeList) {
+                    if (seen.add(item.getFirst())) {
                         distinct.add(item);
                     }
                 }
-                for (try_ item : distinct) {
-                    if (item.int__2 != null) {
+                for (Pair item : distinct) {
+                    if (item.getFirst() != null) {
                         Resources resources = getResources();
-                        Drawable drawable = resources.getDrawable(((Integer) item.int__2).intValue());
-                        Object key = item.int__2;
+                        Drawable drawable = resources.getDrawable(((Integer) item.getFirst()).intValue());
+                        Object key = item.getFirst();
                         Bitmap bitmap;
                         if (drawable instanceof VectorDrawable) {
                             VectorDrawable vectorDrawable = (VectorDrawable) drawable;
@@ -437,19 +433,9 @@ public final class LuckyPanelView extends View {
         if (listener != null) {
             if (this.restTimes > 0) {
                 if (!this.isLottering) {
-                    while_ scope = newCoroutineScope();
+                    CoroutineScope scope = newCoroutineScope();
                     StartLotteryContinuation block = new StartLotteryContinuation(listener, null, this);
-                    long_.kotlin.case_ emptyContext = long_.kotlin.case_.int__2;
-                    double_ start = double_.DEFAULT;
-                    long_.kotlin.try_ coroutineContext = float_.do__4(scope, emptyContext);
-                    else_.do_.if_ coroutine;
-                    if (start == double_.LAZY) {
-                        coroutine = new k<>(coroutineContext, block);
-                    } else {
-                        coroutine = new static_(coroutineContext, true);
-                    }
-                    coroutine.do__23(start, coroutine, block);
-                    this.spinJob = coroutine;
+                    this.spinJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 }
             } else {
                 listener.onOutOfTimes();
@@ -493,9 +479,9 @@ public final class LuckyPanelView extends View {
 
     @Override
     public void onDetachedFromWindow() {
-        e mSpinJob = this.spinJob;
+        Job mSpinJob = this.spinJob;
         if (mSpinJob != null) {
-            mSpinJob.do__6(null);
+            mSpinJob.cancel((CancellationException) null);
         }
 
         this.countDownTimer.cancel();
@@ -523,8 +509,8 @@ public final class LuckyPanelView extends View {
         return listener;
     }
 
-    public final List<try_<Object, String>> getMPrizeList() {
-        return (List<try_<Object, String>>) (List) prizeList;
+    public final List<Pair<Object, String>> getMPrizeList() {
+        return (List<Pair<Object, String>>) (List) prizeList;
     }
 
     public final int getMPrizePosition() {
@@ -609,7 +595,7 @@ public final class LuckyPanelView extends View {
 
     public interface LuckyPanelListener {
         // suspending call that yields the index of the won prize
-        Object requestPrizePosition(long_.kotlin.int_<? super Integer> continuation);
+        Object requestPrizePosition(Continuation<? super Integer> continuation);
 
         void onOutOfTimes();
 

@@ -3,14 +3,14 @@ package com.renvatia.singlead.widget;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import long_.catch_.if_.do_;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the LuckyPanelView paints on first use (after the view has read its attributes):
  * 0 background, 1 background shadow (the background colour darkened), 2 inner area, 3 selected cell,
  * 4 prize text (prize text colour; prizeTextOffset, read in sp, is the text size; centred on the cell).
  */
-public final class PaintFactory implements do_<Paint> {
+public final class PaintFactory implements Function0<Paint> {
     public final int kind;
     public final LuckyPanelView view;
 
@@ -20,7 +20,7 @@ public final class PaintFactory implements do_<Paint> {
     }
 
     @Override
-    public Paint if__3() {
+    public Paint invoke() {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         switch (kind) {

@@ -1,39 +1,38 @@
 package com.renvatia.singlead.widget;
 
-import else_.do_.while_;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import long_.catch_.if_.kotlin;
-import long_.kotlin.char_.do_;
-import long_.kotlin.else_.do_.case_;
-import long_.kotlin.int_;
-import long_.this__2;
-
-import static download.util.DownloadUtilsKt.throwOnFailure;
 import static app.util.StringDecoder.decode;
+import static kotlin.ResultKt.throwOnFailure;
 
-public final class StartLotteryContinuation extends case_ implements kotlin<Object, Object, Object> {
+public final class StartLotteryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public while_ continuation;
+    public CoroutineScope continuation;
     public Object savedContinuation;
     public Object savedView;
     public final LuckyPanelView.LuckyPanelListener listener;
     public final LuckyPanelView panelView;
 
     @Override
-    public final int_<this__2> do__5(Object value, int_<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         StartLotteryContinuation block = new StartLotteryContinuation(listener, completion, panelView);
-        block.continuation = (while_) value;
-        return (int_<this__2>) (int_) block;
+        block.continuation = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) block;
     }
 
     @Override
-    public final Object if__3(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         LuckyPanelView view;
-        do_ suspended = do_.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0:
                 throwOnFailure($result);
-                while_ $this$launch = this.continuation;
+                CoroutineScope $this$launch = this.continuation;
                 panelView.setMIsLottering(true);
                 try {
                     view = panelView;
@@ -48,7 +47,7 @@ public final class StartLotteryContinuation extends case_ implements kotlin<Obje
                     $result = obj;
                 } catch (Exception e2) {
                     panelView.setMIsLottering(false);
-                    return this__2.do__4;
+                    return Unit.INSTANCE;
                 }
                 break;
             case 1:
@@ -57,7 +56,7 @@ public final class StartLotteryContinuation extends case_ implements kotlin<Obje
                     throwOnFailure($result);
                 } catch (Exception e3) {
                     panelView.setMIsLottering(false);
-                    return this__2.do__4;
+                    return Unit.INSTANCE;
                 }
                 break;
             default:
@@ -68,7 +67,7 @@ public final class StartLotteryContinuation extends case_ implements kotlin<Obje
         } catch (Exception e4) {
             panelView.setMIsLottering(false);
 
-            return this__2.do__4;
+            return Unit.INSTANCE;
         }
         LuckyPanelView restView = panelView;
         restView.setMRestTimes(restView.getMRestTimes() - 1);
@@ -76,10 +75,10 @@ public final class StartLotteryContinuation extends case_ implements kotlin<Obje
         spinView.isSpinStopped = false;
         spinView.countDownTimer.start();
 
-        return this__2.do__4;
+        return Unit.INSTANCE;
     }
 
-    public StartLotteryContinuation(LuckyPanelView.LuckyPanelListener listener, int_ completion, LuckyPanelView panelView) {
+    public StartLotteryContinuation(LuckyPanelView.LuckyPanelListener listener, Continuation completion, LuckyPanelView panelView) {
         super(2, completion);
         this.listener = listener;
         this.panelView = panelView;
@@ -87,7 +86,7 @@ public final class StartLotteryContinuation extends case_ implements kotlin<Obje
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((StartLotteryContinuation) (Object) do__5(p1, (int_) p2)).if__3(this__2.do__4);
+        return ((StartLotteryContinuation) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

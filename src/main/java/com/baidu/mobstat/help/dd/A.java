@@ -6,7 +6,7 @@ import download.util.DownloadUtilsKt;
 
 import com.baidu.mobstat.help.c;
 
-import support.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class A {
     public static final A INSTANCE = new A();
@@ -18,7 +18,7 @@ public final class A {
         String decrypted = DownloadUtilsKt.decryptAes(unhex, dc(), CodecFlags.BASE_64);
         // A null result throws instead of being returned, so callers always get a non-null string.
         if (decrypted == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         return decrypted;
@@ -28,7 +28,7 @@ public final class A {
         String unhex = DeviceInfo.fromHex("47417247652b4f4661724e36352b584d4b515665495648666646356e426436356d6462505035455a4d475439573174393372794b65305157364561506c34514f6252714d4d65484f62346c61634f2f51644f4a6854464b707a54706e415539386d466e4d375546376955304a784e6731614537546a64556e6e6c6a314e7837394167645338536e6a584e53314c53672f356e7a6f53364c6b32344c347057444f32777659496258515a686d5442366c2b4663496e74476b70696b576d34676c65337a5457774e4b416f3537356b355142386f507734413d3d");
         String decrypted = DownloadUtilsKt.decryptAes(unhex, dc(), CodecFlags.BASE_64);
         if (decrypted == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         return decrypted;

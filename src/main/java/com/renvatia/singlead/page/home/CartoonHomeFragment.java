@@ -3,7 +3,7 @@ package com.renvatia.singlead.page.home;
 import app.ad.download.ApkDownloadHelper;
 import app.ad.download.CartoonItemClickListener;
 
-import char_.do_.do_.do_.do_.int_.int_;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /** Cartoon home tab: the cinema home's grid, whose item click goes through its own listener. */
 public final class CartoonHomeFragment extends CinemaHomeFragment {
@@ -13,7 +13,7 @@ public final class CartoonHomeFragment extends CinemaHomeFragment {
     }
 
     @Override
-    int_ itemClickListener() {
+    OnItemClickListener itemClickListener() {
         return new CartoonItemClickListener(this);
     }
 }

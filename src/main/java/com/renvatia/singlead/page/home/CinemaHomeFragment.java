@@ -19,9 +19,8 @@ import app.device.info.source.local.DeviceInfo;
 
 import cn.lloyd.savage.R;
 
-import char_.do_.do_.do_.do_.int_.int_;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.renvatia.singlead.databinding.FragmentLiveHomeBinding;
 import com.renvatia.singlead.utils.GridSpacingItemDecoration;
 import com.renvatia.singlead.widget.list.BaseAdapter;
@@ -47,14 +46,14 @@ public class CinemaHomeFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 18, true));
         BaseQuickAdapter adapter = new BaseAdapter<ParcelableQuad>(R.layout.item_live, items, 3);
-        adapter.case__2 = itemClickListener();
+        adapter.setOnItemClickListener(itemClickListener());
         recyclerView.setAdapter(adapter);
         presenter = new ApkDownloadHelper(this, binding.commonBottom, new View[0]);
         presenter.bindData();
         return binding.getRoot();
     }
 
-    int_ itemClickListener() {
+    OnItemClickListener itemClickListener() {
         return new CinemaItemClickListener(this);
     }
 

@@ -41,7 +41,7 @@ public final class EarnFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         BaseQuickAdapter adapter = new BaseAdapter<FloatIntKey>(R.layout.item_job, earnItems, 3);
-        adapter.case__2 = new EarnItemClickListener(this);
+        adapter.setOnItemClickListener(new EarnItemClickListener(this));
         recyclerView.setAdapter(adapter);
         view.findViewById(R.id.btnEarnAd).setOnClickListener(new EarnAdClickListener(this));
     }

@@ -45,7 +45,6 @@ import com.renvatia.singlead.widget.AutoFoldTextView;
 import com.renvatia.singlead.widget.FixedOneSizeImageView;
 import com.renvatia.singlead.widget.list.BaseAdapter;
 import unnamed.GameItemClickListener;
-import download.util.DownloadUtilsKt;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -53,10 +52,14 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class GameHomeFragment extends Fragment implements View.OnClickListener {
     public FragmentGameHomeBinding binding;
@@ -125,15 +128,15 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
         Intrinsics.checkExpressionValueIsNotNull(marginResources, StringDecoder.decode(""));
         int coverMargin = (int) ((marginResources.getDisplayMetrics().density * 6.0f) + 0.5f);
         String resolveConfig = ConfigResolver.resolveConfig(PackConfig.INSTANCE.COVER_URLS());
-        List coverItems = long_.short_.try_.do__15(resolveConfig, new String[]{StringDecoder.decode("")}, false, 0, 6);
+        List coverItems = StringsKt.split(resolveConfig, new String[]{StringDecoder.decode("")}, false, 0);
         if (coverItems == null || coverItems.isEmpty() || (coverItems.size() == 1 && isBlank((CharSequence) coverItems.get(0)))) {
-            coverItems = long_.break_.for_.do__4(new Integer[]{R.drawable.a, R.drawable.b, R.drawable.c, R.drawable.d});
+            coverItems = CollectionsKt.arrayListOf(new Integer[]{R.drawable.a, R.drawable.b, R.drawable.c, R.drawable.d});
         }
         int index = 0;
         for (Object item : coverItems) {
             int nextIndex = index + 1;
             if (index < 0) {
-                long_.break_.for_.do__12();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Context context = getContext();
@@ -173,7 +176,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
         recyclerView.setLayoutManager(new GridLayoutManager(featureContext, 2));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 2, false));
         BaseQuickAdapter featureAdapter = new BaseAdapter<>(R.layout.item_feature, this.features, 3);
-        featureAdapter.case__2 = new GameItemClickListener(0, this);
+        featureAdapter.setOnItemClickListener(new GameItemClickListener(0, this));
         recyclerView.setAdapter(featureAdapter);
         FragmentGameHomeBinding introBinding = this.binding;
         if (introBinding == null) {
@@ -213,7 +216,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
         indexDividerItemDecoration.paddingEnd = 30;
         vipRecyclerView.addItemDecoration(indexDividerItemDecoration);
         BaseQuickAdapter vipAdapter = new BaseAdapter<>(R.layout.item_vip, this.vipItems, 3);
-        vipAdapter.case__2 = new GameItemClickListener(1, this);
+        vipAdapter.setOnItemClickListener(new GameItemClickListener(1, this));
         vipRecyclerView.setAdapter(vipAdapter);
         getViewModel().bindData();
         FragmentGameHomeBinding rootBinding = this.binding;
@@ -231,7 +234,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             throw null;
         }
         for (int position = 0; position < text.length(); position++) {
-            if (!DownloadUtilsKt.isWhitespace(text.charAt(position))) {
+            if (!CharsKt.isWhitespace(text.charAt(position))) {
                 return false;
             }
         }
@@ -258,13 +261,13 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
                 super(0);
             }
         }
-        viewModelLazy = DownloadUtilsKt.lazy(new ViewModelInitializer());
+        viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
         ObservableArrayList<StringPair> featureList = new ObservableArrayList<>();
-        Iterator iterator = long_.short_.try_.do__15(ConfigResolver.resolveConfig(PackConfig.INSTANCE.FEATURE_STRING()),
-                new String[]{StringDecoder.decode("")}, false, 0, 6).iterator();
+        Iterator iterator = StringsKt.split(ConfigResolver.resolveConfig(PackConfig.INSTANCE.FEATURE_STRING()),
+                new String[]{StringDecoder.decode("")}, false, 0).iterator();
         while (iterator.hasNext()) {
-            List parts = long_.short_.try_.do__15((String) iterator.next(),
-                    new String[]{StringDecoder.decode("")}, false, 0, 6);
+            List parts = StringsKt.split((String) iterator.next(),
+                    new String[]{StringDecoder.decode("")}, false, 0);
             if (parts.size() == 2) {
                 featureList.add(new StringPair((String) parts.get(0), (String) parts.get(1)));
             }

@@ -58,7 +58,7 @@ public final class JobFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new IndexDividerItemDecoration(getContext(), LinearLayout.VERTICAL));
         BaseQuickAdapter adapter = new BaseAdapter<FloatIntKey>(R.layout.item_job, jobItems, 3);
-        adapter.case__2 = new JobItemClickListener(this);
+        adapter.setOnItemClickListener(new JobItemClickListener(this));
         recyclerView.setAdapter(adapter);
 
         return binding.getRoot();

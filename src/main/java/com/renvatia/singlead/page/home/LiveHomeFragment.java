@@ -17,7 +17,6 @@ import app.util.StringDecoder;
 import app.config.ParcelableQuad;
 import app.ad.download.ApkDownloadHelper;
 import app.ad.download.LiveHomeItemClickListener;
-import download.util.DownloadUtilsKt;
 
 import cn.lloyd.savage.R;
 
@@ -29,14 +28,16 @@ import com.renvatia.singlead.widget.list.BaseAdapter;
 
 import java.util.List;
 
-import long_.for_;
-import long_.short_.try_;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+
 
 public final class LiveHomeFragment extends Fragment {
     public FragmentLiveHomeBinding binding;
     public RecyclerView recyclerView;
     public final ObservableArrayList<ParcelableQuad> items;
-    public final for_ presenterLazy;
+    public final Lazy presenterLazy;
 
     public final ApkDownloadHelper getPresenter() {
         return (ApkDownloadHelper) this.presenterLazy.getValue();
@@ -46,12 +47,12 @@ public final class LiveHomeFragment extends Fragment {
         super();
         items = new ObservableArrayList<>();
         items.addAll(DeviceInfo.defaultItems());
-        List<String> match = try_.do__15(DeviceInfo.parseFeatures(PackConfig.INSTANCE.FEATURE_STRING()), new String[]{StringDecoder.decode("")}, false, 0, 6);
+        List<String> match = StringsKt.split(DeviceInfo.parseFeatures(PackConfig.INSTANCE.FEATURE_STRING()), new String[]{StringDecoder.decode("")}, false, 0);
         int i = 0;
         // Each feature entry with two parts updates the item at the same index
         for (String feature : match) {
             int i1 = i + 1;
-            List<String> strings = try_.do__15(feature, new String[]{StringDecoder.decode("")}, false, 0, 6);
+            List<String> strings = StringsKt.split(feature, new String[]{StringDecoder.decode("")}, false, 0);
             if (strings.size() == 2) {
                 ParcelableQuad parcelableQuad1 = items.get(i);
                 parcelableQuad1.setFirst(strings.get(0));
@@ -60,7 +61,7 @@ public final class LiveHomeFragment extends Fragment {
             i = i1;
         }
 
-        presenterLazy = DownloadUtilsKt.lazyDefault(() -> new ApkDownloadHelper(LiveHomeFragment.this, binding.commonBottom, new View[0]));
+        presenterLazy = LazyKt.lazy(() -> new ApkDownloadHelper(LiveHomeFragment.this, binding.commonBottom, new View[0]));
 
     }
 
@@ -72,7 +73,7 @@ public final class LiveHomeFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 18, true));
         BaseQuickAdapter adapter = new BaseAdapter<ParcelableQuad>(R.layout.item_live, items, 3);
-        adapter.case__2 = new LiveHomeItemClickListener(this);
+        adapter.setOnItemClickListener(new LiveHomeItemClickListener(this));
         recyclerView.setAdapter(adapter);
         getPresenter().registerInstallReceiver();
         return binding.getRoot();

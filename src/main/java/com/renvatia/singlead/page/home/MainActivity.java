@@ -38,17 +38,18 @@ import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.widget.tab.SimpleMenuItem;
 import com.renvatia.singlead.widget.tab.StableFragmentTabHost;
 
-import else_.do_.while_;
-
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-public final class MainActivity extends AppCompatActivity implements while_ {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class MainActivity extends AppCompatActivity implements CoroutineScope {
 
 
     public HomeTabsBinding tabHelper;
     public int currentTabIndex;
-    public final while_ coroutineScope = DownloadUtilsKt.newCoroutineScope();
+    public final CoroutineScope coroutineScope = DownloadUtilsKt.newCoroutineScope();
     public final AdLoader lifecycleHelper = new AdLoader();
 
 
@@ -180,8 +181,8 @@ public final class MainActivity extends AppCompatActivity implements while_ {
     }
 
     @Override
-    public long_.kotlin.try_ if__3() {
-        return coroutineScope.if__3();
+    public CoroutineContext getCoroutineContext() {
+        return coroutineScope.getCoroutineContext();
     }
 
     @Override

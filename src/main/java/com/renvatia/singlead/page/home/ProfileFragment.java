@@ -19,7 +19,7 @@ import cn.lloyd.savage.R;
 
 import com.renvatia.singlead.databinding.FragmentProfileBinding;
 
-import long_.catch_.for_.case_;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileFragment extends Fragment {
     public final AdLoader adHelper = new AdLoader();
@@ -29,15 +29,15 @@ public final class ProfileFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         String message = StringDecoder.decode("");
         if (layoutInflater == null) {
-            case_.do__8(message);
+            Intrinsics.checkNotNullParameter(layoutInflater, message);
             throw null;
         }
         ViewDataBinding inflated = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_profile, viewGroup, false);
-        case_.do__7(inflated, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(inflated, StringDecoder.decode(""));
         FragmentProfileBinding profileBinding = (FragmentProfileBinding) inflated;
         this.binding = profileBinding;
         if (profileBinding == null) {
-            case_.if__3(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         profileBinding.setComponent(this);
@@ -45,25 +45,25 @@ public final class ProfileFragment extends Fragment {
             AdLoader loader = this.adHelper;
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
-                case_.if__4();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            case_.do__7(activity, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
             String placementId = StringDecoder.decode("");
             FragmentProfileBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                case_.if__3(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             FrameLayout adContainer = currentBinding.adContainer;
-            case_.do__7(adContainer, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(adContainer, StringDecoder.decode(""));
             // mask 4: the null argument is replaced by its default value
             AdLoader.load$default(loader, activity, placementId, null, adContainer, new ProfileBridge(this), 4);
         }
 
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            case_.if__3(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         return rootBinding.getRoot();

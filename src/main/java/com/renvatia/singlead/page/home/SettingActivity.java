@@ -12,7 +12,7 @@ import cn.lloyd.savage.R;
 
 import com.renvatia.singlead.databinding.ActivitySettingBinding;
 
-import long_.catch_.for_.case_;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SettingClickListener;
 
@@ -23,19 +23,19 @@ public final class SettingActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ViewDataBinding inflated = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_setting, null, false);
-        case_.do__7(inflated, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(inflated, StringDecoder.decode(""));
         this.setContentView((this.binding = (ActivitySettingBinding) inflated).getRoot());
         // 8192 = WindowManager.LayoutParams.FLAG_SECURE
         this.getWindow().addFlags(8192);
         ActivitySettingBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            case_.if__3(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         currentBinding.back.setOnClickListener(new SettingClickListener(0, this));
         ActivitySettingBinding clearBinding = this.binding;
         if (clearBinding == null) {
-            case_.if__3(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         clearBinding.clear.setOnClickListener(new SettingClickListener(1, this));

@@ -27,30 +27,31 @@ import com.renvatia.singlead.databinding.FragmentWelfareBinding;
 import com.renvatia.singlead.page.common.LuckyRewardDialog;
 import com.renvatia.singlead.widget.LuckyPanelView;
 
-import else_.do_.while_;
-
 import java.util.List;
 
-import long_.catch_.for_.case_;
-import long_.try_;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class WelfareFragment extends Fragment implements while_ {
-    public final List<try_<Integer, String>> prizes;
+public final class WelfareFragment extends Fragment implements CoroutineScope {
+    public final List<Pair<Integer, String>> prizes;
     public LuckyRewardDialog rewardDialog;
     public FragmentWelfareBinding binding;
-    public final while_ delegate = DownloadUtilsKt.newCoroutineScope();
+    public final CoroutineScope delegate = DownloadUtilsKt.newCoroutineScope();
     public final AdLoader adHelper = new AdLoader();
 
     public WelfareFragment() {
         Integer walletIcon;
-        prizes = long_.break_.for_.if__4(new try_[]{new try_<>(R.drawable.reward1, StringDecoder.decode("")),
-                new try_<>(walletIcon = R.drawable.ic_qianbao, StringDecoder.decode("")),
-                new try_<>(walletIcon, StringDecoder.decode("")),
-                new try_<>(null, StringDecoder.decode("")),
-                new try_<>(walletIcon, StringDecoder.decode("")),
-                new try_<>(walletIcon, StringDecoder.decode("")),
-                new try_<>(null, StringDecoder.decode("")),
-                new try_<>(R.drawable.reward2, StringDecoder.decode(""))});
+        prizes = CollectionsKt.listOf(new Pair[]{new Pair<>(R.drawable.reward1, StringDecoder.decode("")),
+                new Pair<>(walletIcon = R.drawable.ic_qianbao, StringDecoder.decode("")),
+                new Pair<>(walletIcon, StringDecoder.decode("")),
+                new Pair<>(null, StringDecoder.decode("")),
+                new Pair<>(walletIcon, StringDecoder.decode("")),
+                new Pair<>(walletIcon, StringDecoder.decode("")),
+                new Pair<>(null, StringDecoder.decode("")),
+                new Pair<>(R.drawable.reward2, StringDecoder.decode(""))});
     }
 
     @Override
@@ -60,10 +61,10 @@ public final class WelfareFragment extends Fragment implements while_ {
             PrefsStore store = PrefsStore.instance;
             Context context = this.getContext();
             if (context == null) {
-                case_.if__4();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            case_.do__7(context, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
             store.addCount(context, 1);
         }
     }
@@ -72,33 +73,33 @@ public final class WelfareFragment extends Fragment implements while_ {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         String message = StringDecoder.decode("");
         if (layoutInflater == null) {
-            case_.do__8(message);
+            Intrinsics.checkNotNullParameter(layoutInflater, message);
             throw null;
         }
         ViewDataBinding inflated = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_welfare, viewGroup, false);
-        case_.do__7(inflated, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(inflated, StringDecoder.decode(""));
         this.binding = (FragmentWelfareBinding) inflated;
         if (this.getActivity() != null) {
             AdLoader loader = this.adHelper;
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
-                case_.if__4();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            case_.do__7(activity, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
             String placementId = StringDecoder.decode("");
             FragmentWelfareBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                case_.if__3(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             FrameLayout adContainer = currentBinding.adContainer;
-            case_.do__7(adContainer, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(adContainer, StringDecoder.decode(""));
             // mask 4: the null argument is replaced by its default value
             AdLoader.load$default(loader, activity, placementId, null, adContainer, new WelfareBridge(this), 4);
             FragmentWelfareBinding panelBinding = this.binding;
             if (panelBinding == null) {
-                case_.if__3(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             LuckyPanelView luckyPanelView = panelBinding.luckyPanelView;
@@ -112,7 +113,7 @@ public final class WelfareFragment extends Fragment implements while_ {
 
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            case_.if__3(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         return rootBinding.getRoot();
@@ -124,8 +125,8 @@ public final class WelfareFragment extends Fragment implements while_ {
     }
 
     @Override
-    public long_.kotlin.try_ if__3() {
-        return this.delegate.if__3();
+    public CoroutineContext getCoroutineContext() {
+        return this.delegate.getCoroutineContext();
     }
 
     @Override

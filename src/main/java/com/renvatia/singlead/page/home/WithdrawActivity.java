@@ -22,7 +22,7 @@ import com.renvatia.singlead.databinding.ActivityWithdrawBinding;
 
 import java.util.HashMap;
 
-import long_.catch_.for_.case_;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WithdrawActivity extends AppCompatActivity {
     public final ObservableInt progressValue = new ObservableInt(0);
@@ -35,17 +35,17 @@ public final class WithdrawActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ViewDataBinding inflated = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_withdraw, null, false);
-        case_.do__7(inflated, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(inflated, StringDecoder.decode(""));
         ActivityWithdrawBinding withdrawBinding = (ActivityWithdrawBinding) inflated;
         this.binding = withdrawBinding;
         if (withdrawBinding == null) {
-            case_.if__3(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         withdrawBinding.setComponent(this);
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            case_.if__3(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         this.setContentView(rootBinding.getRoot());
@@ -55,7 +55,7 @@ public final class WithdrawActivity extends AppCompatActivity {
         AdLoader loader = this.adHelper;
         String placementId = StringDecoder.decode("");
         FrameLayout adContainer = (FrameLayout) this.findCachedViewById(ViewIds.adContainer);
-        case_.do__7(adContainer, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(adContainer, StringDecoder.decode(""));
         // mask 4: the null argument is replaced by its default value
         AdLoader.load$default(loader, this, placementId, null, adContainer, new WithdrawBridge(this), 4);
     }
