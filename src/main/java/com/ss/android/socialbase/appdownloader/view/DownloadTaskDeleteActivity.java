@@ -45,7 +45,7 @@ public class DownloadTaskDeleteActivity extends Activity {
     /**
      * Deletes the task and its downloaded file.
      */
-    public static void do__4(Activity activity, DownloadInfo task, int position) {
+    public static void deleteTask(Activity activity, DownloadInfo task, int position) {
         DownloadDialogHelper.getComponentManager(activity).service.cancelTask(task.getId(), true);
     }
 }

@@ -24,10 +24,9 @@ public class JumpUnknownSourceActivity extends Activity {
     public static final String EXTRA_ID = "id";
     public static final String EXTRA_CONFIG = "config";
 
-    // the install intent to go on with, the download id, the download's extras
-    public Intent try__3;
-    public int byte__2;
-    public JSONObject case__2;
+    public Intent installIntent;
+    public int downloadId;
+    public JSONObject extras;
 
     public static void start(Context context, Intent installIntent, int downloadId, JSONObject extras) {
         Intent intent = new Intent(context, JumpUnknownSourceActivity.class);
@@ -42,10 +41,10 @@ public class JumpUnknownSourceActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        try__3 = intent.getParcelableExtra(EXTRA_INTENT);
-        byte__2 = intent.getIntExtra(EXTRA_ID, 0);
+        installIntent = intent.getParcelableExtra(EXTRA_INTENT);
+        downloadId = intent.getIntExtra(EXTRA_ID, 0);
         try {
-            case__2 = new JSONObject(intent.getStringExtra(EXTRA_CONFIG));
+            extras = new JSONObject(intent.getStringExtra(EXTRA_CONFIG));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }

@@ -24,10 +24,10 @@ public class DeleteClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // do__4 runs only when autoInstall is set, the reverse of DeleteConfirmClickListener. The
+        // deleteTask runs only when autoInstall is set, the reverse of DeleteConfirmClickListener. The
         // activity finishes either way.
         if (autoInstall) {
-            DownloadTaskDeleteActivity.do__4(activity, task, position);
+            DownloadTaskDeleteActivity.deleteTask(activity, task, position);
         }
         activity.finish();
     }

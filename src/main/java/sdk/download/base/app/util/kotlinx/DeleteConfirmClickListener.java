@@ -29,7 +29,7 @@ public class DeleteConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // With autoInstall set, confirming resumes the task instead of deleting it; otherwise
-        // do__4 gets the task and position.
+        // deleteTask gets the task and position.
         if (autoInstall) {
             task.pendingRetry = true;
             DownloadDialogHelper.getComponentManager(activity).resumeTask(task.getId());
@@ -44,7 +44,7 @@ public class DeleteConfirmClickListener implements DialogInterface.OnClickListen
                     }
                 }, 100);
         } else {
-            DownloadTaskDeleteActivity.do__4(activity, task, position);
+            DownloadTaskDeleteActivity.deleteTask(activity, task, position);
         }
 
         // Reached on both branches, so the activity always finishes after a click.

@@ -17,12 +17,12 @@ public class UnknownSourceCancelListener implements DialogInterface.OnCancelList
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        // A null try__3 skips only the intent. The event is still sent and the activity still
+        // A null installIntent skips only the intent. The event is still sent and the activity still
         // finishes.
-        if (activity.try__3 != null) {
-            UnknownSourceUtils.startIntent(activity, activity.try__3, true);
+        if (activity.installIntent != null) {
+            UnknownSourceUtils.startIntent(activity, activity.installIntent, true);
         }
-        UnknownSourceUtils.sendEvent(activity.byte__2, activity.case__2);
+        UnknownSourceUtils.sendEvent(activity.downloadId, activity.extras);
         activity.finish();
     }
 }

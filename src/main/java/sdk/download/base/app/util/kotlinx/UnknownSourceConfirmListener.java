@@ -8,7 +8,7 @@ import download.util.UnknownSourceUtils;
 
 /**
  * Same steps as UnknownSourceCancelListener, but on a button click instead of a cancel. A null
- * try__3 skips only startIntent.
+ * installIntent skips only startIntent.
  */
 public class UnknownSourceConfirmListener implements DialogInterface.OnClickListener {
 
@@ -21,10 +21,10 @@ public class UnknownSourceConfirmListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        if (activity.try__3 != null) {
-            UnknownSourceUtils.startIntent(activity, activity.try__3, true);
+        if (activity.installIntent != null) {
+            UnknownSourceUtils.startIntent(activity, activity.installIntent, true);
         }
-        UnknownSourceUtils.sendEvent(activity.byte__2, activity.case__2);
+        UnknownSourceUtils.sendEvent(activity.downloadId, activity.extras);
         activity.finish();
     }
 }

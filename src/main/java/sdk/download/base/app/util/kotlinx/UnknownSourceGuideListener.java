@@ -21,18 +21,18 @@ public class UnknownSourceGuideListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // If tryJump returns false, try__3 is started directly. On true, handleAllowed is called
+        // If tryJump returns false, installIntent is started directly. On true, handleAllowed is called
         // instead.
-        if (!UnknownSourceUtils.tryJump(activity, activity.try__3, activity.byte__2, activity.case__2)) {
-            UnknownSourceUtils.startIntent(activity, activity.try__3, true);
+        if (!UnknownSourceUtils.tryJump(activity, activity.installIntent, activity.downloadId, activity.extras)) {
+            UnknownSourceUtils.startIntent(activity, activity.installIntent, true);
         } else {
-            UnknownSourceUtils.handleAllowed(activity.byte__2, activity.case__2);
+            UnknownSourceUtils.handleAllowed(activity.downloadId, activity.extras);
         }
         {
-            final int downloadId = activity.byte__2;
+            final int downloadId = activity.downloadId;
             // scene is 1 when show_unknown_source_on_startup equals 1, otherwise 2. optInt gives 0
             // for a missing key, so a missing key gives scene 2.
-            boolean startup = activity.case__2.optInt("show_unknown_source_on_startup") == 1;
+            boolean startup = activity.extras.optInt("show_unknown_source_on_startup") == 1;
             JSONObject innerParam = new JSONObject();
             try {
                 innerParam.put("scene", startup ? 1 : 2);
