@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import char_.long_.do_.int_.if_.download.CacheSegment;
@@ -122,7 +123,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 // Answers a request for the interface name with only the descriptor. It skips
                 // enforceInterface and writeNoException because the caller sends no token and
                 // reads back just the string.
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     // Must stay equal to DESCRIPTOR.
                     reply.writeString("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
                     return true;
@@ -158,7 +159,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                         // The reply is written with flag 1, while Proxy2 writes requests with flag
                         // 0. DownloadInfo.writeToParcel must produce a layout that CREATOR can
                         // read back under either flag.
-                        record.writeToParcel(reply, 1);
+                        record.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
@@ -273,7 +274,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     reply.writeNoException();
                     if (record != null) {
                         reply.writeInt(1);
-                        record.writeToParcel(reply, 1);
+                        record.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
@@ -322,7 +323,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     reply.writeNoException();
                     if (lastRecord != null) {
                         reply.writeInt(1);
-                        lastRecord.writeToParcel(reply, 1);
+                        lastRecord.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
@@ -337,7 +338,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     reply.writeNoException();
                     if (recordByKey != null) {
                         reply.writeInt(1);
-                        recordByKey.writeToParcel(reply, 1);
+                        recordByKey.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
@@ -350,7 +351,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     reply.writeNoException();
                     if (recordByTime != null) {
                         reply.writeInt(1);
-                        recordByTime.writeToParcel(reply, 1);
+                        recordByTime.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
@@ -363,7 +364,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     reply.writeNoException();
                     if (recordByIdAndTime != null) {
                         reply.writeInt(1);
-                        recordByIdAndTime.writeToParcel(reply, 1);
+                        recordByIdAndTime.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
@@ -376,7 +377,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     reply.writeNoException();
                     if (recordById != null) {
                         reply.writeInt(1);
-                        recordById.writeToParcel(reply, 1);
+                        recordById.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
@@ -389,7 +390,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     reply.writeNoException();
                     if (recordByTime != null) {
                         reply.writeInt(1);
-                        recordByTime.writeToParcel(reply, 1);
+                        recordByTime.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
@@ -402,7 +403,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     reply.writeNoException();
                     if (lastRecordByTime != null) {
                         reply.writeInt(1);
-                        lastRecordByTime.writeToParcel(reply, 1);
+                        lastRecordByTime.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
@@ -415,7 +416,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     reply.writeNoException();
                     if (record != null) {
                         reply.writeInt(1);
-                        record.writeToParcel(reply, 1);
+                        record.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
@@ -428,7 +429,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     reply.writeNoException();
                     if (record != null) {
                         reply.writeInt(1);
-                        record.writeToParcel(reply, 1);
+                        record.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
@@ -441,7 +442,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     reply.writeNoException();
                     if (record != null) {
                         reply.writeInt(1);
-                        record.writeToParcel(reply, 1);
+                        record.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);

@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -69,7 +70,7 @@ public final class AdDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         Window window = this.getWindow();
         if (window != null && window.getWindowManager() != null) {
-            window.setSoftInputMode(16);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             this.setCancelable(this.cancelable);
             this.setCanceledOnTouchOutside(this.cancelable);
         }

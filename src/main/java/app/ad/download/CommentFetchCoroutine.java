@@ -47,7 +47,7 @@ public final class CommentFetchCoroutine extends SuspendLambda implements Functi
                 HttpURLConnection connection = (HttpURLConnection) urlConnection;
                 connection.setRequestMethod(StringDecoder.decode(""));
                 connection.connect();
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream is = connection.getInputStream();
 
                     ApkDownloadHelper.ConfigStore api = ApkDownloadHelper.configStore;

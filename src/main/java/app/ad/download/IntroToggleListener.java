@@ -27,6 +27,6 @@ public final class IntroToggleListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(autoFoldTextView, StringDecoder.decode(""));
         autoFoldTextView.setIsFolded(false);
         Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

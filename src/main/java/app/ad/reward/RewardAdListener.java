@@ -90,7 +90,7 @@ public final class RewardAdListener implements AdCallback {
         Integer value = PrefsStore.savedCount;
         PrefsStore.savedCount = value != null ? value + 1 : null;
 
-        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
         String key = PrefsStore.savedCountKey;
         Integer savedCount = PrefsStore.savedCount;
         if (savedCount == null) {
@@ -105,7 +105,7 @@ public final class RewardAdListener implements AdCallback {
         pairs[1] = new Pair<>(StringDecoder.decode(""), StringDecoder.decode(activity.rewarded ? "" : ""));
         EventReporter.INSTANCE.report(activity, event, detail, MapsKt.hashMapOf(pairs));
         if (activity.rewarded) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         activity.finish();
     }

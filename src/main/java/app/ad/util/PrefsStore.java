@@ -69,7 +69,7 @@ public final class PrefsStore {
             }
 
             observable.set(current);
-            SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
             String key = weightKey;
             current = PrefsStore.weight;
             if (current == null) {
@@ -106,7 +106,7 @@ public final class PrefsStore {
         }
 
         observable.set(current);
-        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
         String key = counterKey;
         current = PrefsStore.counter;
         if (current == null) {
@@ -124,7 +124,7 @@ public final class PrefsStore {
             throw null;
         }
         if (savedCount == null) {
-            savedCount = context.getSharedPreferences(StringDecoder.decode(""), 0).getInt(savedCountKey, 0);
+            savedCount = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getInt(savedCountKey, 0);
         }
 
         Integer current = savedCount;
@@ -138,7 +138,7 @@ public final class PrefsStore {
 
     public final int loadCounter(Context context) {
         if (PrefsStore.counter == null) {
-            PrefsStore.counter = context.getSharedPreferences(StringDecoder.decode(""), 0).getInt(counterKey, 1);
+            PrefsStore.counter = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getInt(counterKey, 1);
         }
 
         Integer current = PrefsStore.counter;
@@ -152,7 +152,7 @@ public final class PrefsStore {
 
     public final float loadWeight(Context context) {
         if (PrefsStore.weight == null) {
-            PrefsStore.weight = context.getSharedPreferences(StringDecoder.decode(""), 0).getFloat(weightKey, 5.99F);
+            PrefsStore.weight = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getFloat(weightKey, 5.99F);
         }
 
         Float current = PrefsStore.weight;

@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import char_.long_.do_.int_.if_.download.CacheSegment;
@@ -400,7 +401,7 @@ public interface DownloadAidlInterface extends IInterface {
                     // flag 1 (PARCELABLE_WRITE_RETURN_VALUE) because it is a return value.
                     if (info != null) {
                         reply.writeInt(1);
-                        info.writeToParcel(reply, 1);
+                        info.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -442,7 +443,7 @@ public interface DownloadAidlInterface extends IInterface {
                     reply.writeNoException();
                     if (info != null) {
                         reply.writeInt(1);
-                        info.writeToParcel(reply, 1);
+                        info.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -1674,12 +1675,11 @@ public interface DownloadAidlInterface extends IInterface {
                     int debugFlag = debugMode ? 1 : 0;
                     _data.writeInt(debugFlag);
                     IBinder remote = this.mRemote;
-                    // A flag value of 1 is IBinder.FLAG_ONEWAY. transact returns without waiting
-                    // for the service, and nothing the service throws comes back here.
-                    int oneway = 1;
+                    // IBinder.FLAG_ONEWAY: transact returns without waiting for the service, and
+                    // nothing the service throws comes back here.
                     // The reply Parcel is null because one-way calls carry no reply. The matching
                     // case in onTransact writes nothing.
-                    remote.transact(TRANSACTION_setDebugMode, _data, null, oneway);
+                    remote.transact(TRANSACTION_setDebugMode, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -1859,8 +1859,7 @@ public interface DownloadAidlInterface extends IInterface {
                         _data.writeInt(absent);
                     }
                     IBinder remote = this.mRemote;
-                    int oneway = 1;
-                    remote.transact(TRANSACTION_showNotification, _data, null, oneway);
+                    remote.transact(TRANSACTION_showNotification, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }

@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -460,7 +461,7 @@ public class AppHolder {
                 int code = response.getStatusCode();
                 long length = parseLong(response.getHeader("Content-Length"));
                 long total;
-                if (code == 206) {
+                if (code == HttpURLConnection.HTTP_PARTIAL) {
                     String range = response.getHeader("Content-Range");
                     int slash = range == null ? -1 : range.lastIndexOf('/');
                     total = slash >= 0 ? parseLong(range.substring(slash + 1)) : -1;

@@ -140,7 +140,7 @@ public final class LuckyPanelView extends View {
         this.selectedColor = typedArrayObtainStyledAttributes.getColor(16, this.selectedColor);
         float mPrizeTextOffset = this.prizeTextOffset;
         Resources resources = getResources();
-        prizeTextOffset = (float) typedArrayObtainStyledAttributes.getDimensionPixelSize(17, (int) TypedValue.applyDimension(2, mPrizeTextOffset, resources.getDisplayMetrics()));
+        prizeTextOffset = (float) typedArrayObtainStyledAttributes.getDimensionPixelSize(17, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mPrizeTextOffset, resources.getDisplayMetrics()));
         cornerRadius = typedArrayObtainStyledAttributes.getDimensionPixelSize(1, (int) cornerRadius);
         padding = typedArrayObtainStyledAttributes.getDimensionPixelSize(4, (int) padding);
         bgInnerColor = typedArrayObtainStyledAttributes.getColor(6, bgInnerColor);
@@ -361,7 +361,7 @@ public final class LuckyPanelView extends View {
                         if (drawable instanceof VectorDrawable) {
                             VectorDrawable vectorDrawable = (VectorDrawable) drawable;
                             int resId = (Integer) key;
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
                                         vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                                 Canvas canvas = new Canvas(bitmap);
@@ -394,19 +394,19 @@ public final class LuckyPanelView extends View {
         this.cellWidth = (int) (((width - ((float) (this.cellMargin * 4))) - (this.padding * 2)) / 3);
         this.cellHeight = (int) (((bgHeight - ((float) (this.cellMargin * 4))) - (this.padding * 2)) / 3);
         this.prizeIconSize = (this.cellHeight * 3) / 8;
-        setMeasuredDimension(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(((int) bgHeight) + this.bottomOffset, 1073741824));
+        setMeasuredDimension(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(((int) bgHeight) + this.bottomOffset, View.MeasureSpec.EXACTLY));
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchX = event.getX();
                 this.touchY = event.getY();
                 this.touchRawX = event.getRawX();
                 this.touchRawY = event.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 float f = this.touchRawX;
                 ViewConfiguration vc = ViewConfiguration.get(getContext());
                 if (Math.abs(f - event.getRawX()) <= vc.getScaledTouchSlop()) {

@@ -148,7 +148,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             FixedOneSizeImageView fixedOneSizeImageView = new FixedOneSizeImageView(context);
             fixedOneSizeImageView.setMFixedHeight(coverHeight);
             fixedOneSizeImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -1);
+            ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             if (index == 0) {
                 marginLayoutParams.setMarginStart(coverMargin);
             }

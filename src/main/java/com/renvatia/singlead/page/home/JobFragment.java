@@ -22,6 +22,7 @@ import cn.lloyd.savage.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvatia.singlead.databinding.FragmentJobBinding;
+import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.utils.IndexDividerItemDecoration;
 import com.renvatia.singlead.widget.list.BaseAdapter;
 
@@ -75,7 +76,7 @@ public final class JobFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 2 returns from the selected job; its scale is added to the stored weight
-        if (requestCode==2&&selectedItem!=null){
+        if (requestCode==AdActivity.REQUEST_CODE&&selectedItem!=null){
                 PrefsStore.instance.addWeight(getContext(),selectedItem.scale);
         }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -110,7 +111,7 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
                 host.addTab(spec);
             }
             TabWidget tabWidget = helper.tabHost.getTabWidget();
-            tabWidget.setShowDividers(0);
+            tabWidget.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
             helper.tabHost.setOnTabChangedListener(new MainTabChangeListener(this));
             this.tabHelper = helper;
         }

@@ -1,6 +1,7 @@
 package com.renvatia.singlead.page.home;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -25,8 +26,7 @@ public final class SettingActivity extends AppCompatActivity {
         ViewDataBinding inflated = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_setting, null, false);
         Intrinsics.checkExpressionValueIsNotNull(inflated, StringDecoder.decode(""));
         this.setContentView((this.binding = (ActivitySettingBinding) inflated).getRoot());
-        // 8192 = WindowManager.LayoutParams.FLAG_SECURE
-        this.getWindow().addFlags(8192);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         ActivitySettingBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));

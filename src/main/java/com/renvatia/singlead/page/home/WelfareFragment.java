@@ -24,6 +24,7 @@ import download.util.DownloadUtilsKt;
 import cn.lloyd.savage.R;
 
 import com.renvatia.singlead.databinding.FragmentWelfareBinding;
+import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.common.LuckyRewardDialog;
 import com.renvatia.singlead.widget.LuckyPanelView;
 
@@ -57,7 +58,7 @@ public final class WelfareFragment extends Fragment implements CoroutineScope {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2) {
+        if (requestCode == AdActivity.REQUEST_CODE) {
             PrefsStore store = PrefsStore.instance;
             Context context = this.getContext();
             if (context == null) {

@@ -2,6 +2,7 @@ package com.renvatia.singlead.page.home;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -49,8 +50,7 @@ public final class WithdrawActivity extends AppCompatActivity {
             throw null;
         }
         this.setContentView(rootBinding.getRoot());
-        // 8192 = WindowManager.LayoutParams.FLAG_SECURE
-        this.getWindow().addFlags(8192);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         ((ImageView) this.findCachedViewById(ViewIds.back)).setOnClickListener(new WithdrawCloseListener(this));
         AdLoader loader = this.adHelper;
         String placementId = StringDecoder.decode("");

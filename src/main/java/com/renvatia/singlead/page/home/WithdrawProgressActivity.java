@@ -2,6 +2,7 @@ package com.renvatia.singlead.page.home;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,8 +21,7 @@ public final class WithdrawProgressActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_withdraw_progress);
-        // 8192 = WindowManager.LayoutParams.FLAG_SECURE
-        this.getWindow().addFlags(8192);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         int back = ViewIds.back;
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();

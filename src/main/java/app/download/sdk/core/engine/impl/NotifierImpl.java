@@ -17,7 +17,7 @@ public class NotifierImpl implements Notifier {
 
     public void init() {
         Context context = AppHolder.getContext();
-        if (context == null || Build.VERSION.SDK_INT < 26) {
+        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
