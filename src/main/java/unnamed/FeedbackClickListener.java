@@ -13,12 +13,12 @@ import com.renvatia.singlead.page.home.FeedbackActivity;
 
 public final class FeedbackClickListener implements View.OnClickListener {
     // Selects which of the bundled actions this instance runs.
-    public final int classId;
+    public final int action;
     public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.action) {
             case 0:
                 FeedbackActivity activity = (FeedbackActivity) this.target;
                 activity.finish();
@@ -42,8 +42,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
         }
     }
 
-    public FeedbackClickListener(int classId, Object target) {
-        this.classId = classId;
+    public FeedbackClickListener(int action, Object target) {
+        this.action = action;
         this.target = target;
     }
 }

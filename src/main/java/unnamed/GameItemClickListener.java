@@ -17,15 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class GameItemClickListener implements OnItemClickListener {
     // Selects which of the bundled actions this instance runs.
-    public final int classId;
+    public final int action;
     public final Object target;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int i) {
-        switch (this.classId) {
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+        switch (this.action) {
             case 1:
                 GameHomeFragment fragment = (GameHomeFragment) this.target;
-                DownloadUtilsKt.showFragmentToast(fragment, fragment.vipItems.get(i).first + StringDecoder.decode(""));
+                DownloadUtilsKt.showFragmentToast(fragment, fragment.vipItems.get(position).first + StringDecoder.decode(""));
                 FragmentActivity activity = fragment.getActivity();
                 if (activity == null) {
                     Intrinsics.throwNpe();
@@ -35,15 +35,15 @@ public final class GameItemClickListener implements OnItemClickListener {
                 return;
             case 0:
                 GameHomeFragment fragment2 = (GameHomeFragment) this.target;
-                GameHomeFragment.viewModelOf(fragment2).onClick(null);
+                GameHomeFragment.presenterOf(fragment2).onClick(null);
                 return;
             default:
                 throw null;
         }
     }
 
-    public GameItemClickListener(int classId, Object target) {
-        this.classId = classId;
+    public GameItemClickListener(int action, Object target) {
+        this.action = action;
         this.target = target;
     }
 }

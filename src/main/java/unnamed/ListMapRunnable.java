@@ -12,13 +12,13 @@ import kotlin.collections.CollectionsKt;
 
 public final class ListMapRunnable implements Runnable {
     // Selects which of the bundled actions this instance runs.
-    public final int classId;
+    public final int action;
     public final Object target;
     public final Object payload;
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.classId) {
+        switch (this.action) {
             case 0:
                 ResultHolder Data = (ResultHolder) this.target;
                 List it = (List) this.payload;
@@ -43,8 +43,8 @@ public final class ListMapRunnable implements Runnable {
         }
     }
 
-    public ListMapRunnable(int classId, Object target, Object payload) {
-        this.classId = classId;
+    public ListMapRunnable(int action, Object target, Object payload) {
+        this.action = action;
         this.target = target;
         this.payload = payload;
     }

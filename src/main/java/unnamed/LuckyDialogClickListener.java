@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LuckyDialogClickListener implements View.OnClickListener {
     // Selects which of the bundled actions this instance runs.
-    public final int classId;
+    public final int action;
     public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.action) {
             case 0:
                 LuckyRewardDialog dialog = (LuckyRewardDialog) this.target;
                 dialog.dismiss();
@@ -37,17 +37,16 @@ public final class LuckyDialogClickListener implements View.OnClickListener {
                     AdActivity.start(activity);
                     return;
                 }
-                LuckyRewardDialog luckyRewardDialog2 = (LuckyRewardDialog) this.target;
                 dialog3.dismiss();
-                luckyRewardDialog2.callback.onClosed();
+                dialog3.callback.onClosed();
                 return;
             default:
                 throw null;
         }
     }
 
-    public LuckyDialogClickListener(int classId, Object target) {
-        this.classId = classId;
+    public LuckyDialogClickListener(int action, Object target) {
+        this.action = action;
         this.target = target;
     }
 }

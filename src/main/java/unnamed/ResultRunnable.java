@@ -7,13 +7,13 @@ import kotlin.Pair;
 
 public final class ResultRunnable implements Runnable {
     // Selects which of the bundled actions this instance runs.
-    public final int classId;
+    public final int action;
     public final Object target;
     public final Object payload;
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.classId) {
+        switch (this.action) {
             case 0:
                 CallbackHolder Data = (CallbackHolder) this.target;
                 Pair entry = (Pair) this.payload;
@@ -37,8 +37,8 @@ public final class ResultRunnable implements Runnable {
         }
     }
 
-    public ResultRunnable(int classId, Object target, Object payload) {
-        this.classId = classId;
+    public ResultRunnable(int action, Object target, Object payload) {
+        this.action = action;
         this.target = target;
         this.payload = payload;
     }

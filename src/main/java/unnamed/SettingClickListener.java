@@ -9,12 +9,12 @@ import com.renvatia.singlead.page.home.SettingActivity;
 
 public final class SettingClickListener implements View.OnClickListener {
     // Selects which of the bundled actions this instance runs.
-    public final int classId;
+    public final int action;
     public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.action) {
             case 0:
                 SettingActivity activity = (SettingActivity) this.target;
                 activity.finish();
@@ -28,8 +28,8 @@ public final class SettingClickListener implements View.OnClickListener {
         }
     }
 
-    public SettingClickListener(int classId, Object target) {
-        this.classId = classId;
+    public SettingClickListener(int action, Object target) {
+        this.action = action;
         this.target = target;
     }
 }

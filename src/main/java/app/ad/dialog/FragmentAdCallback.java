@@ -36,8 +36,7 @@ public final class FragmentAdCallback implements AdListener {
 
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            MyApplication.AdLauncher adLauncher = MyApplication.Companion;
-            MyApplication.AdLauncher.launchAd(adLauncher, activity, StringDecoder.decode(""), null, extras, 4);
+            MyApplication.AdLauncher.launchAd(MyApplication.Companion, activity, StringDecoder.decode(""), null, extras, 4);
         }
     }
 

@@ -14,8 +14,7 @@ public final class CallbackLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ApkDownloadHelper apkDownloadHelper = this.helper;
-        apkDownloadHelper.openAdActivity();
+        helper.openAdActivity();
         return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class CinemaItemClickListener implements OnItemClickListener {
             Intrinsics.checkNotNullParameter(view, viewName);
             throw null;
         }
-        CinemaHomeFragment.getViewModelOf(fragment).onClick(null);
+        CinemaHomeFragment.presenterOf(fragment).onClick(null);
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import com.renvatia.singlead.page.home.GameHomeFragment;
 
 public final class GameHomeClickListener implements View.OnClickListener {
-    public final Object source;
+    public final Object cover;
     public final GameHomeFragment fragment;
 
-    public GameHomeClickListener(int kind, Object source, GameHomeFragment gameHomeFragment, int extra, int flags) {
-        this.source = source;
+    public GameHomeClickListener(int index, Object cover, GameHomeFragment gameHomeFragment, int coverHeight, int coverMargin) {
+        this.cover = cover;
         this.fragment = gameHomeFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        GameHomeFragment.viewModelOf(this.fragment).onClick(null);
+        GameHomeFragment.presenterOf(this.fragment).onClick(null);
     }
 }

@@ -16,9 +16,8 @@ public final class LaunchAppRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.packageName;
         Activity activity = this.activity;
-        Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(str);
+        Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(packageName);
         if (launchIntentForPackage == null) {
             DownloadUtilsKt.showToast(activity, "\u672a\u5b89\u88c5\u6b64App");
             return;

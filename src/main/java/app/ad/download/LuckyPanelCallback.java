@@ -36,23 +36,20 @@ public final class LuckyPanelCallback implements LuckyPanelView.LuckyPanelListen
 
     @Override
     public void onPositionChanged(int position) {
-        Pair prize = this.fragment.prizes.get(position);
-        if (StringsKt.contains((CharSequence) prize.getSecond(), StringDecoder.decode(""), false)) {
-            DownloadUtilsKt.showFragmentToast(this.fragment, StringDecoder.decode("") + (String) prize.getSecond());
+        Pair<Integer, String> prize = this.fragment.prizes.get(position);
+        if (StringsKt.contains(prize.getSecond(), StringDecoder.decode(""), false)) {
+            DownloadUtilsKt.showFragmentToast(this.fragment, StringDecoder.decode("") + prize.getSecond());
             PrefsStore store = PrefsStore.instance;
             Context context = this.panelView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
-            store.addWeight(context, Float.parseFloat(StringsKt.replace((String) prize.getSecond(), StringDecoder.decode(""), "", false)));
+            store.addWeight(context, Float.parseFloat(StringsKt.replace(prize.getSecond(), StringDecoder.decode(""), "", false)));
         }
         LuckyRewardDialog dialog = this.fragment.rewardDialog;
         if (dialog != null) {
-            Number value = (Integer) prize.getFirst();
-            if (value != null) {
-                int intValue = value.intValue();
-                String text = (String) prize.getSecond();
-                Integer amount = intValue;
-                dialog.resultText = text;
-                dialog.resultValue = amount;
+            Integer prizeIcon = prize.getFirst();
+            if (prizeIcon != null) {
+                dialog.resultText = prize.getSecond();
+                dialog.resultValue = prizeIcon;
             }
             // Remove the dialog if it is already attached, otherwise show it.
             Fragment existing = this.fragment.getChildFragmentManager().findFragmentByTag(LuckyRewardDialog.class.getSimpleName());

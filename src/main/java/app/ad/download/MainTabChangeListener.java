@@ -27,16 +27,14 @@ public final class MainTabChangeListener implements TabHost.OnTabChangeListener 
         StableFragmentTabHost tabHost = (StableFragmentTabHost) activity.findCachedView(ViewIds.tabhost);
         Intrinsics.checkExpressionValueIsNotNull(tabHost, StringDecoder.decode(""));
         int position = tabHost.getCurrentTab();
-        MainActivity mainActivity = activity;
+        final int previousTabIndex = activity.currentTabIndex;
 
-        final int lastContainerId = mainActivity.currentTabIndex;
-
-        mainActivity.setTabIconTint(position, true);
-        if (lastContainerId != position) {
-            mainActivity.setTabIconTint(lastContainerId, false);
+        activity.setTabIconTint(position, true);
+        if (previousTabIndex != position) {
+            activity.setTabIconTint(previousTabIndex, false);
         }
 
-        mainActivity.currentTabIndex = position;
+        activity.currentTabIndex = position;
         EventReporter.INSTANCE.report(activity, StringDecoder.decode(""), String.valueOf(activity.currentTabIndex), new LinkedHashMap<>());
     }
 }

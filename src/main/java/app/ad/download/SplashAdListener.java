@@ -12,7 +12,6 @@ import app.util.ViewIds;
 import com.renvatia.singlead.page.home.MainActivity;
 import com.renvatia.singlead.utils.MyApplication;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -91,7 +90,7 @@ public final class SplashAdListener implements SplashCallback {
         for (Map.Entry entry : extra.entrySet()) {
             Object key = entry.getKey();
             String value = entry.getValue().toString();
-            ((HashMap) params).put(key, value);
+            params.put(key, value);
         }
         MyApplication.AdLauncher.launchAd(MyApplication.Companion, activity, StringDecoder.decode(""), null, params, 4);
     }

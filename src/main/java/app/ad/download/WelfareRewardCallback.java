@@ -16,8 +16,7 @@ public final class WelfareRewardCallback implements LuckyRewardDialog.OnDismissL
 
     @Override
     public void onClosed() {
-        WelfareFragment welfareFragment = this.fragment;
-        FragmentWelfareBinding fragmentWelfareBinding = welfareFragment.binding;
+        FragmentWelfareBinding fragmentWelfareBinding = this.fragment.binding;
         if (fragmentWelfareBinding != null) {
             fragmentWelfareBinding.luckyPanelView.startLottery();
         } else {

@@ -22,7 +22,6 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.utils.MyApplication;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -156,10 +155,10 @@ public final class RewardAdListener implements AdCallback {
                 throw null;
             }
             Intrinsics.checkExpressionValueIsNotNull(target, "mActivity.get()!!");
-            Activity activity = (Activity) target;
+            Activity sessionActivity = (Activity) target;
             TTRewardVideoAd rewardVideoAd = ((TtAdHolder) adHolder).rewardVideoAd;
             if (rewardVideoAd != null) {
-                rewardVideoAd.showRewardVideoAd(activity);
+                rewardVideoAd.showRewardVideoAd(sessionActivity);
             }
         }
         Pair[] pairs = new Pair[2];
@@ -169,7 +168,7 @@ public final class RewardAdListener implements AdCallback {
         for (Map.Entry entry : extra.entrySet()) {
             Object key = entry.getKey();
             String value = entry.getValue().toString();
-            ((HashMap) params).put(key, value);
+            params.put(key, value);
         }
         MyApplication.AdLauncher.launchAd(MyApplication.Companion, activity, StringDecoder.decode(""), null, params, 4);
     }
@@ -183,8 +182,8 @@ public final class RewardAdListener implements AdCallback {
         }
     }
 
-    public RewardAdListener(AdActivity AdActivity){
-        activity=AdActivity;
+    public RewardAdListener(AdActivity activity){
+        this.activity=activity;
     }
 
     @Override

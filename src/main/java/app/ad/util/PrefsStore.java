@@ -53,7 +53,7 @@ public final class PrefsStore {
         }
 
         // The stored weight only grows while the sum stays below 30
-        if (current + weight < (float) 30) {
+        if (current + weight < 30) {
             current = PrefsStore.weight;
             if (current == null) {
                 Intrinsics.throwNpe();

@@ -15,7 +15,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PanelBitmapCallback extends CustomTarget<Bitmap> {
-    public final Pair cacheKey;
+    public final Pair prize;
     public final LuckyPanelView panelView;
 
     @Override
@@ -29,7 +29,7 @@ public final class PanelBitmapCallback extends CustomTarget<Bitmap> {
             throw null;
         }
         Map<Object, Bitmap> cache = panelView.bitmapCache;
-        Object key = this.cacheKey.getFirst();
+        Object key = this.prize.getFirst();
         if (key == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -43,8 +43,8 @@ public final class PanelBitmapCallback extends CustomTarget<Bitmap> {
     public void onLoadCleared(Drawable placeholder) {
     }
 
-    public PanelBitmapCallback(Pair cacheKey, LuckyPanelView panelView) {
-        this.cacheKey = cacheKey;
+    public PanelBitmapCallback(Pair prize, LuckyPanelView panelView) {
+        this.prize = prize;
         this.panelView = panelView;
     }
 }

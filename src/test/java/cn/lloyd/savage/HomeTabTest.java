@@ -113,7 +113,7 @@ public class HomeTabTest {
             assertEquals(AdActivity.class.getName(), adPage.getComponent().getClassName());
             shadowOf(activity).receiveResult(adPage, Activity.RESULT_OK, null);
 
-            ApkDownloadHelper presenter = GameHomeFragment.viewModelOf(fragment);
+            ApkDownloadHelper presenter = GameHomeFragment.presenterOf(fragment);
             long end = System.currentTimeMillis() + 20_000;
             while (!presenter.downloaded && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -135,7 +135,7 @@ public class HomeTabTest {
         ApkDownloadHelper.adItems.clear();
         GameHomeFragment fragment = new GameHomeFragment();
         FragmentActivity activity = host(fragment);
-        GameHomeFragment.viewModelOf(fragment).handleActivityResult(2, Activity.RESULT_OK);
+        GameHomeFragment.presenterOf(fragment).handleActivityResult(2, Activity.RESULT_OK);
         TextView error = fragment.binding.commonBottom.bottomError;
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(activity.getString(R.string.download_no_config), error.getText().toString());

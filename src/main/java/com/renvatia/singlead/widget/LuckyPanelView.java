@@ -79,11 +79,11 @@ public final class LuckyPanelView extends View {
     public Bitmap unselectedBitmap;
     public Bitmap thanksBitmap;
 
-    public final Lazy bgPaint$delegate = lazy(new PaintFactory(0, this));
-    public final Lazy bgShadowPaint$delegate = lazy(new PaintFactory(1, this));
-    public final Lazy innerPaint$delegate = lazy(new PaintFactory(2, this));
-    public final Lazy itemSelectPaint$delegate = lazy(new PaintFactory(3, this));
-    public final Lazy prizePaint$delegate = lazy(new PaintFactory(4, this));
+    public final Lazy bgPaintLazy = lazy(new PaintFactory(0, this));
+    public final Lazy bgShadowPaintLazy = lazy(new PaintFactory(1, this));
+    public final Lazy innerPaintLazy = lazy(new PaintFactory(2, this));
+    public final Lazy itemSelectPaintLazy = lazy(new PaintFactory(3, this));
+    public final Lazy prizePaintLazy = lazy(new PaintFactory(4, this));
     public final int bulbWidth;
     public final Paint bitmapPaint = new Paint();
     public final RectF bgRect = new RectF();
@@ -117,74 +117,66 @@ public final class LuckyPanelView extends View {
 
     public LuckyPanelView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Drawable drawable;
-        Drawable drawable2 = getResources().getDrawable(R.drawable.aw_zhuanpan_deng1);
-        Bitmap bitmap = ((BitmapDrawable) drawable2).getBitmap();
-        this.normalBitmap = bitmap;
-        Drawable drawable3 = getResources().getDrawable(R.drawable.aw_zhuanpan_deng2);
-        Bitmap bitmap2 = ((BitmapDrawable) drawable3).getBitmap();
-        this.selectedBitmap = bitmap2;
+        Drawable unselectedDrawable;
+        Drawable bulbDrawable = getResources().getDrawable(R.drawable.aw_zhuanpan_deng1);
+        this.normalBitmap = ((BitmapDrawable) bulbDrawable).getBitmap();
+        Drawable bulbOnDrawable = getResources().getDrawable(R.drawable.aw_zhuanpan_deng2);
+        this.selectedBitmap = ((BitmapDrawable) bulbOnDrawable).getBitmap();
         this.bulbWidth = this.normalBitmap.getWidth();
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.LuckyPanelView);
-        this.textColor = typedArrayObtainStyledAttributes.getColor(0, this.textColor);
-        this.cellMargin = typedArrayObtainStyledAttributes.getDimensionPixelSize(13, this.cellMargin);
-        Drawable drawable4 = typedArrayObtainStyledAttributes.getDrawable(10);
-        if (drawable4 != null) {
-            drawable = drawable4;
+        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.LuckyPanelView);
+        this.textColor = attributes.getColor(0, this.textColor);
+        this.cellMargin = attributes.getDimensionPixelSize(13, this.cellMargin);
+        Drawable customUnselected = attributes.getDrawable(10);
+        if (customUnselected != null) {
+            unselectedDrawable = customUnselected;
         } else {
-            drawable = getResources().getDrawable(R.drawable.aw_zhuanpan_unseleced);
+            unselectedDrawable = getResources().getDrawable(R.drawable.aw_zhuanpan_unseleced);
         }
-        Bitmap bitmap3 = ((BitmapDrawable) drawable).getBitmap();
-        this.unselectedBitmap = bitmap3;
-        this.bgColor = typedArrayObtainStyledAttributes.getColor(12, this.bgColor);
-        this.selectedColor = typedArrayObtainStyledAttributes.getColor(16, this.selectedColor);
-        float mPrizeTextOffset = this.prizeTextOffset;
-        Resources resources = getResources();
-        prizeTextOffset = (float) typedArrayObtainStyledAttributes.getDimensionPixelSize(17, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mPrizeTextOffset, resources.getDisplayMetrics()));
-        cornerRadius = typedArrayObtainStyledAttributes.getDimensionPixelSize(1, (int) cornerRadius);
-        padding = typedArrayObtainStyledAttributes.getDimensionPixelSize(4, (int) padding);
-        bgInnerColor = typedArrayObtainStyledAttributes.getColor(6, bgInnerColor);
-        innerRadius = (float) typedArrayObtainStyledAttributes.getDimensionPixelSize(7, (int) innerRadius);
-        itemRadius = (float) typedArrayObtainStyledAttributes.getDimensionPixelSize(11, (int) itemRadius);
-        bottomOffset = typedArrayObtainStyledAttributes.getDimensionPixelSize(3, bottomOffset);
-        prizeTextColor = typedArrayObtainStyledAttributes.getColor(2, prizeTextColor);
-        isDrawRestTimes = typedArrayObtainStyledAttributes.getBoolean(8, isDrawRestTimes);
-        isLightTwinkling = typedArrayObtainStyledAttributes.getBoolean(9, isLightTwinkling);
+        this.unselectedBitmap = ((BitmapDrawable) unselectedDrawable).getBitmap();
+        this.bgColor = attributes.getColor(12, this.bgColor);
+        this.selectedColor = attributes.getColor(16, this.selectedColor);
+        prizeTextOffset = attributes.getDimensionPixelSize(17, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, prizeTextOffset, getResources().getDisplayMetrics()));
+        cornerRadius = attributes.getDimensionPixelSize(1, (int) cornerRadius);
+        padding = attributes.getDimensionPixelSize(4, (int) padding);
+        bgInnerColor = attributes.getColor(6, bgInnerColor);
+        innerRadius = attributes.getDimensionPixelSize(7, (int) innerRadius);
+        itemRadius = attributes.getDimensionPixelSize(11, (int) itemRadius);
+        bottomOffset = attributes.getDimensionPixelSize(3, bottomOffset);
+        prizeTextColor = attributes.getColor(2, prizeTextColor);
+        isDrawRestTimes = attributes.getBoolean(8, isDrawRestTimes);
+        isLightTwinkling = attributes.getBoolean(9, isLightTwinkling);
         if (this.isLightTwinkling) {
             setMLotteryBtnBitmapSwitcher(true);
         }
-        Drawable dr3 = typedArrayObtainStyledAttributes.getDrawable(14);
-        if (dr3 == null) {
-            dr3 = getResources().getDrawable(R.drawable.aw_btn_lijichoujiang);
+        Drawable startDrawable = attributes.getDrawable(14);
+        if (startDrawable == null) {
+            startDrawable = getResources().getDrawable(R.drawable.aw_btn_lijichoujiang);
         }
-        Bitmap bitmap4 = ((BitmapDrawable) dr3).getBitmap();
-        this.startBitmap = bitmap4;
-        Drawable drawable5 = typedArrayObtainStyledAttributes.getDrawable(15);
-        if (drawable5 == null) {
-            drawable5 = getResources().getDrawable(R.drawable.aw_btn_lijichoujiang2);
+        this.startBitmap = ((BitmapDrawable) startDrawable).getBitmap();
+        Drawable startPressedDrawable = attributes.getDrawable(15);
+        if (startPressedDrawable == null) {
+            startPressedDrawable = getResources().getDrawable(R.drawable.aw_btn_lijichoujiang2);
         }
-        Bitmap bitmap5 = ((BitmapDrawable) drawable5).getBitmap();
-        this.startPressedBitmap = bitmap5;
-        Drawable drawable6 = typedArrayObtainStyledAttributes.getDrawable(18);
-        if (drawable6 == null) {
-            drawable6 = getResources().getDrawable(R.drawable.thanks);
+        this.startPressedBitmap = ((BitmapDrawable) startPressedDrawable).getBitmap();
+        Drawable thanksDrawable = attributes.getDrawable(18);
+        if (thanksDrawable == null) {
+            thanksDrawable = getResources().getDrawable(R.drawable.thanks);
         }
-        Bitmap bitmap6 = ((BitmapDrawable) drawable6).getBitmap();
-        this.thanksBitmap = bitmap6;
-        setMCompleteTimeMills(typedArrayObtainStyledAttributes.getInt(5, this.completeTimeMillis));
-        typedArrayObtainStyledAttributes.recycle();
+        this.thanksBitmap = ((BitmapDrawable) thanksDrawable).getBitmap();
+        setMCompleteTimeMills(attributes.getInt(5, this.completeTimeMillis));
+        attributes.recycle();
     }
 
     private final Paint getMBgPaint() {
-        return (Paint) this.bgPaint$delegate.getValue();
+        return (Paint) this.bgPaintLazy.getValue();
     }
 
     private final Paint getMBgShadowPaint() {
-        return (Paint) this.bgShadowPaint$delegate.getValue();
+        return (Paint) this.bgShadowPaintLazy.getValue();
     }
 
     private final Paint getMInnerPaint() {
-        return (Paint) this.innerPaint$delegate.getValue();
+        return (Paint) this.innerPaintLazy.getValue();
     }
 
     private final void setMLotteryBtnBitmapSwitcher(final boolean isOn) {
@@ -204,11 +196,11 @@ public final class LuckyPanelView extends View {
     }
 
     private final Paint getMItemSelectPaint() {
-        return (Paint) this.itemSelectPaint$delegate.getValue();
+        return (Paint) this.itemSelectPaintLazy.getValue();
     }
 
     private final Paint getMPrizePaint() {
-        return (Paint) this.prizePaint$delegate.getValue();
+        return (Paint) this.prizePaintLazy.getValue();
     }
 
     public final Bitmap getBulbBitmap(boolean isSelect) {
@@ -272,10 +264,10 @@ public final class LuckyPanelView extends View {
                         float f4 = this.itemRadius;
                         canvas.drawRoundRect(rf, f4, f4, getMItemSelectPaint());
                     } else {
-                        canvas.drawBitmap(this.unselectedBitmap, (Rect) null, new Rect((int) l, (int) t, (int) r, (int) b), this.bitmapPaint);
+                        canvas.drawBitmap(this.unselectedBitmap, null, new Rect((int) l, (int) t, (int) r, (int) b), this.bitmapPaint);
                     }
                 } else {
-                    canvas.drawBitmap(this.isLotteryBtnOn ? this.startBitmap : this.startPressedBitmap, (Rect) null, new Rect((int) l, (int) t, (int) r, (int) b), this.bitmapPaint);
+                    canvas.drawBitmap(this.isLotteryBtnOn ? this.startBitmap : this.startPressedBitmap, null, new Rect((int) l, (int) t, (int) r, (int) b), this.bitmapPaint);
                 }
             }
             List prize = this.prizeList;
@@ -293,19 +285,16 @@ public final class LuckyPanelView extends View {
                         if (i4 != 4) {
                             // the centre cell holds the start button, so later cells map to the previous prize
                             int prizeIndex = i4 > 3 ? i4 - 1 : i4;
-                            List prizeList2 = this.prizeList;
-                            Pair prizeItem = (Pair) prizeList2.get(prizeIndex);
+                            Pair<?, String> prizeItem = this.prizeList.get(prizeIndex);
                             if (prizeItem.getFirst() == null) {
-                                Rect mBitmapRect = new Rect((int) (l2 + ((this.cellWidth - this.prizeIconSize) / 2)), (int) (t2 + 40), (int) (l2 + ((this.cellWidth + this.prizeIconSize) / 2)), (int) (t2 + 40 + this.prizeIconSize));
-                                Bitmap mImageBitmap = this.thanksBitmap;
-                                canvas.drawBitmap(mImageBitmap, (Rect) null, mBitmapRect, this.bitmapPaint);
+                                Rect iconRect = new Rect((int) (l2 + ((this.cellWidth - this.prizeIconSize) / 2)), (int) (t2 + 40), (int) (l2 + ((this.cellWidth + this.prizeIconSize) / 2)), (int) (t2 + 40 + this.prizeIconSize));
+                                canvas.drawBitmap(this.thanksBitmap, null, iconRect, this.bitmapPaint);
                             } else if (this.bitmapCache.containsKey(prizeItem.getFirst())) {
-                                Map<Object, Bitmap> map = this.bitmapCache;
-                                Bitmap cachedBitmap = map.get(prizeItem.getFirst());
-                                Rect mBitmapRect2 = new Rect((int) (l2 + ((this.cellWidth - this.prizeIconSize) / 2)), (int) (t2 + 40), (int) (l2 + ((this.cellWidth + this.prizeIconSize) / 2)), (int) (t2 + 40 + this.prizeIconSize));
-                                canvas.drawBitmap(cachedBitmap, (Rect) null, mBitmapRect2, this.bitmapPaint);
+                                Bitmap cachedBitmap = this.bitmapCache.get(prizeItem.getFirst());
+                                Rect iconRect = new Rect((int) (l2 + ((this.cellWidth - this.prizeIconSize) / 2)), (int) (t2 + 40), (int) (l2 + ((this.cellWidth + this.prizeIconSize) / 2)), (int) (t2 + 40 + this.prizeIconSize));
+                                canvas.drawBitmap(cachedBitmap, null, iconRect, this.bitmapPaint);
                             }
-                            text = (String) prizeItem.getSecond();
+                            text = prizeItem.getSecond();
                             x = (this.cellWidth / 2) + l2;
                             y = (this.cellHeight + t2) - this.prizeTextOffset;
                             gap = 10;
@@ -411,8 +400,7 @@ public final class LuckyPanelView extends View {
                 ViewConfiguration vc = ViewConfiguration.get(getContext());
                 if (Math.abs(f - event.getRawX()) <= vc.getScaledTouchSlop()) {
                     float f2 = this.touchRawY;
-                    ViewConfiguration vc2 = ViewConfiguration.get(getContext());
-                    if (Math.abs(f2 - event.getRawY()) <= vc2.getScaledTouchSlop()) {
+                    if (Math.abs(f2 - event.getRawY()) <= vc.getScaledTouchSlop()) {
                         // a tap on the centre cell starts the lottery
                         float left = this.padding + this.cellMargin * 2 + this.cellWidth;
                         float top = this.padding + this.cellMargin * 2 + this.cellHeight;
@@ -444,22 +432,22 @@ public final class LuckyPanelView extends View {
     }
 
     // keeps stepping until the highlighted cell reaches the prize cell, slowing down each step
-    public static final void advancePosition(final LuckyPanelView $this) {
+    public static final void advancePosition(final LuckyPanelView panel) {
         long nextInterval;
-        if ($this.currentPosition != ($this.prizePosition >= 4 ? $this.prizePosition + 1 : $this.prizePosition)) {
-            $this.postDelayed(new PanelRedrawTask($this), $this.tickInterval);
-            nextInterval = 50 + $this.tickInterval;
+        if (panel.currentPosition != (panel.prizePosition >= 4 ? panel.prizePosition + 1 : panel.prizePosition)) {
+            panel.postDelayed(new PanelRedrawTask(panel), panel.tickInterval);
+            nextInterval = 50 + panel.tickInterval;
         } else {
-            LuckyPanelListener listener = $this.listener;
+            LuckyPanelListener listener = panel.listener;
             if (listener != null) {
-                listener.onPositionChanged($this.prizePosition);
+                listener.onPositionChanged(panel.prizePosition);
             }
 
-            $this.isLottering = false;
+            panel.isLottering = false;
             nextInterval = 150;
         }
 
-        $this.tickInterval = nextInterval;
+        panel.tickInterval = nextInterval;
     }
 
     // clockwise order around the 3x3 grid, skipping the centre cell

@@ -12,8 +12,8 @@ import static kotlin.ResultKt.throwOnFailure;
 
 public final class StartLotteryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public CoroutineScope continuation;
-    public Object savedContinuation;
+    public CoroutineScope scope;
+    public Object savedScope;
     public Object savedView;
     public final LuckyPanelView.LuckyPanelListener listener;
     public final LuckyPanelView panelView;
@@ -21,7 +21,7 @@ public final class StartLotteryContinuation extends SuspendLambda implements Fun
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         StartLotteryContinuation block = new StartLotteryContinuation(listener, completion, panelView);
-        block.continuation = (CoroutineScope) value;
+        block.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) block;
     }
 
@@ -32,19 +32,17 @@ public final class StartLotteryContinuation extends SuspendLambda implements Fun
         switch (label) {
             case 0:
                 throwOnFailure($result);
-                CoroutineScope $this$launch = this.continuation;
                 panelView.setMIsLottering(true);
                 try {
                     view = panelView;
-                    LuckyPanelView.LuckyPanelListener l = listener;
-                    savedContinuation = $this$launch;
+                    savedScope = this.scope;
                     savedView = view;
                     label = 1;
-                    Object obj = l.requestPrizePosition(this);
-                    if (obj == suspended) {
+                    Object prizePosition = listener.requestPrizePosition(this);
+                    if (prizePosition == suspended) {
                         return suspended;
                     }
-                    $result = obj;
+                    $result = prizePosition;
                 } catch (Exception e2) {
                     panelView.setMIsLottering(false);
                     return Unit.INSTANCE;
@@ -69,11 +67,9 @@ public final class StartLotteryContinuation extends SuspendLambda implements Fun
 
             return Unit.INSTANCE;
         }
-        LuckyPanelView restView = panelView;
-        restView.setMRestTimes(restView.getMRestTimes() - 1);
-        LuckyPanelView spinView = panelView;
-        spinView.isSpinStopped = false;
-        spinView.countDownTimer.start();
+        panelView.setMRestTimes(panelView.getMRestTimes() - 1);
+        panelView.isSpinStopped = false;
+        panelView.countDownTimer.start();
 
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public class CinemaHomeFragment extends Fragment {
         items.addAll(DeviceInfo.defaultItems());
     }
 
-    public static ApkDownloadHelper getViewModelOf(CinemaHomeFragment fragment) {
+    public static ApkDownloadHelper presenterOf(CinemaHomeFragment fragment) {
         return fragment.presenter;
     }
 

@@ -46,7 +46,6 @@ import com.renvatia.singlead.widget.FixedOneSizeImageView;
 import com.renvatia.singlead.widget.list.BaseAdapter;
 import unnamed.GameItemClickListener;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -64,7 +63,7 @@ import kotlin.text.StringsKt;
 public final class GameHomeFragment extends Fragment implements View.OnClickListener {
     public FragmentGameHomeBinding binding;
     public final AdLoader adHelper = new AdLoader();
-    public final Lazy viewModelLazy;
+    public final Lazy presenterLazy;
     public final ObservableArrayList<StringPair> features;
     public final ObservableArrayList<StringTriple> vipItems;
     public final AdListener adListener;
@@ -127,8 +126,8 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
         Resources marginResources = getResources();
         Intrinsics.checkExpressionValueIsNotNull(marginResources, StringDecoder.decode(""));
         int coverMargin = (int) ((marginResources.getDisplayMetrics().density * 6.0f) + 0.5f);
-        String resolveConfig = ConfigResolver.resolveConfig(PackConfig.INSTANCE.COVER_URLS());
-        List coverItems = StringsKt.split(resolveConfig, new String[]{StringDecoder.decode("")}, false, 0);
+        String coverUrls = ConfigResolver.resolveConfig(PackConfig.INSTANCE.COVER_URLS());
+        List coverItems = StringsKt.split(coverUrls, new String[]{StringDecoder.decode("")}, false, 0);
         if (coverItems == null || coverItems.isEmpty() || (coverItems.size() == 1 && isBlank((CharSequence) coverItems.get(0)))) {
             coverItems = CollectionsKt.arrayListOf(new Integer[]{R.drawable.a, R.drawable.b, R.drawable.c, R.drawable.d});
         }
@@ -218,7 +217,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
         BaseQuickAdapter vipAdapter = new BaseAdapter<>(R.layout.item_vip, this.vipItems, 3);
         vipAdapter.setOnItemClickListener(new GameItemClickListener(1, this));
         vipRecyclerView.setAdapter(vipAdapter);
-        getViewModel().bindData();
+        getPresenter().bindData();
         FragmentGameHomeBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -242,7 +241,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
     }
 
     public GameHomeFragment() {
-        final class ViewModelInitializer extends Lambda implements Function0 {
+        final class PresenterInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 boolean enabled = ApkDownloadHelper.enabled;
@@ -257,11 +256,11 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
                 return new ApkDownloadHelper(fragment, commonBottom, views);
             }
 
-            public ViewModelInitializer() {
+            public PresenterInitializer() {
                 super(0);
             }
         }
-        viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
+        presenterLazy = LazyKt.lazy(new PresenterInitializer());
         ObservableArrayList<StringPair> featureList = new ObservableArrayList<>();
         Iterator iterator = StringsKt.split(ConfigResolver.resolveConfig(PackConfig.INSTANCE.FEATURE_STRING()),
                 new String[]{StringDecoder.decode("")}, false, 0).iterator();
@@ -358,7 +357,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
                 for (Map.Entry entry : extras.entrySet()) {
                     Object key = entry.getKey();
                     String value = entry.getValue().toString();
-                    ((HashMap) params).put(key, value);
+                    params.put(key, value);
                 }
                 FragmentActivity activity = GameHomeFragment.this.getActivity();
                 if (activity != null) {
@@ -383,23 +382,23 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
         };
     }
 
-    public static final ApkDownloadHelper viewModelOf(GameHomeFragment fragment) {
-        return fragment.getViewModel();
+    public static final ApkDownloadHelper presenterOf(GameHomeFragment fragment) {
+        return fragment.getPresenter();
     }
 
-    public final ApkDownloadHelper getViewModel() {
-        return (ApkDownloadHelper) this.viewModelLazy.getValue();
+    public final ApkDownloadHelper getPresenter() {
+        return (ApkDownloadHelper) this.presenterLazy.getValue();
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        getViewModel().onClick(null);
+        getPresenter().onClick(null);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel().handleActivityResult(requestCode, resultCode);
+        getPresenter().handleActivityResult(requestCode, resultCode);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -410,8 +409,8 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         this.adHelper.destroy();
-        if (this.viewModelLazy.isInitialized()) {
-            getViewModel().release();
+        if (this.presenterLazy.isInitialized()) {
+            getPresenter().release();
         }
         super.onDestroy();
     }

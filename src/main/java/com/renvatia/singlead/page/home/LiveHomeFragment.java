@@ -47,16 +47,16 @@ public final class LiveHomeFragment extends Fragment {
         super();
         items = new ObservableArrayList<>();
         items.addAll(DeviceInfo.defaultItems());
-        List<String> match = StringsKt.split(DeviceInfo.parseFeatures(PackConfig.INSTANCE.FEATURE_STRING()), new String[]{StringDecoder.decode("")}, false, 0);
+        List<String> features = StringsKt.split(DeviceInfo.parseFeatures(PackConfig.INSTANCE.FEATURE_STRING()), new String[]{StringDecoder.decode("")}, false, 0);
         int i = 0;
         // Each feature entry with two parts updates the item at the same index
-        for (String feature : match) {
+        for (String feature : features) {
             int i1 = i + 1;
-            List<String> strings = StringsKt.split(feature, new String[]{StringDecoder.decode("")}, false, 0);
-            if (strings.size() == 2) {
-                ParcelableQuad parcelableQuad1 = items.get(i);
-                parcelableQuad1.setFirst(strings.get(0));
-                parcelableQuad1.setThird(strings.get(1));
+            List<String> parts = StringsKt.split(feature, new String[]{StringDecoder.decode("")}, false, 0);
+            if (parts.size() == 2) {
+                ParcelableQuad item = items.get(i);
+                item.setFirst(parts.get(0));
+                item.setThird(parts.get(1));
             }
             i = i1;
         }

@@ -54,7 +54,7 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
     public final AdLoader lifecycleHelper = new AdLoader();
 
 
-    public HashMap _$_cachedView;
+    public HashMap viewCache;
 
     public MainActivity() {
         TTAdSdk.getAdManager().createAdNative(this);
@@ -117,9 +117,7 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
         }
 
 
-        HomeTabsBinding tabHelper2 = this.tabHelper;
-
-        TabWidget tabWidget = tabHelper2.tabHost.getTabWidget();
+        TabWidget tabWidget = this.tabHelper.tabHost.getTabWidget();
         int tabCnt = tabWidget.getTabCount();
         for (int i = 0; i < tabCnt; i++) {
 
@@ -136,9 +134,7 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
         try {
             SplashAdManager.instance.loadSplashAd(this, StringDecoder.decode(""), null, (FrameLayout) findCachedView(ViewIds.splashAdContainer), new SplashAdListener(this));
         } catch (Exception e) {
-            FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.splash);
-
-            frameLayout.setVisibility(View.GONE);
+            findCachedView(ViewIds.splash).setVisibility(View.GONE);
         }
 
             AdTracker.instance.track(this, StringDecoder.decode(""),  getResources().getString(R.string.app_real_name), new LinkedHashMap<String, String>());
@@ -153,28 +149,28 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
 
     }
 
-    public View findCachedView(int i) {
-        if (this._$_cachedView == null) {
-            this._$_cachedView = new HashMap();
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_cachedView.get(i);
+        View view = (View) this.viewCache.get(viewId);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_cachedView.put(i, findViewById);
+        View findViewById = findViewById(viewId);
+        this.viewCache.put(viewId, findViewById);
         return findViewById;
     }
 
-    public final void setTabIconTint(int i, boolean z) {
+    public final void setTabIconTint(int tabIndex, boolean selected) {
 
         StableFragmentTabHost tabHost = (StableFragmentTabHost) findCachedView(ViewIds.tabhost);
 
 
-        View tabIcon = tabHost.getTabWidget().getChildTabViewAt(i).findViewById(R.id.ivTabIcon);
+        View tabIcon = tabHost.getTabWidget().getChildTabViewAt(tabIndex).findViewById(R.id.ivTabIcon);
 
         Drawable drawable = ((SimpleMenuItem) tabIcon).getCompoundDrawables()[0];
-        if (z) {
+        if (selected) {
             DrawableCompat.setTint(drawable, getResources().getColor(R.color.colorPrimary));
         } else {
             DrawableCompat.setTintList(drawable, null);

@@ -40,7 +40,7 @@ public final class WelfareFragment extends Fragment implements CoroutineScope {
     public final List<Pair<Integer, String>> prizes;
     public LuckyRewardDialog rewardDialog;
     public FragmentWelfareBinding binding;
-    public final CoroutineScope delegate = DownloadUtilsKt.newCoroutineScope();
+    public final CoroutineScope coroutineScope = DownloadUtilsKt.newCoroutineScope();
     public final AdLoader adHelper = new AdLoader();
 
     public WelfareFragment() {
@@ -127,7 +127,7 @@ public final class WelfareFragment extends Fragment implements CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return this.delegate.getCoroutineContext();
+        return this.coroutineScope.getCoroutineContext();
     }
 
     @Override
