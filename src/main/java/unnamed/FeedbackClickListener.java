@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.util.StringDecoder;
-import app.util.ViewIds;
 import download.util.DownloadUtilsKt;
+
+import cn.lloyd.savage.R;
 
 import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.home.FeedbackActivity;
@@ -25,7 +26,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
-                EditText editText = (EditText) feedbackActivity.findCachedViewById(ViewIds.content);
+                EditText editText = (EditText) feedbackActivity.findCachedViewById(R.id.content);
                 Editable text = editText.getText();
                 boolean isNullOrEmpty = text == null || text.length() == 0;
                 if (isNullOrEmpty) {

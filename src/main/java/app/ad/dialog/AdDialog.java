@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import app.util.StringDecoder;
-import app.util.ViewIds;
 import app.sdk.ad.core.listener.AdListener;
 import app.sdk.ad.core.loader.AdLoader;
 
@@ -76,19 +75,19 @@ public final class AdDialog extends Dialog {
         }
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_simple, null, false));
-        ((AdPowerTextView)this.findViewById(ViewIds.title))
+        ((AdPowerTextView)this.findViewById(R.id.title))
                 .setText(this.title);
-        ((AdPowerTextView)this.findViewById(ViewIds.msg))
+        ((AdPowerTextView)this.findViewById(R.id.msg))
                 .setText(this.message);
-        ((AdPowerTextView)this.findViewById(ViewIds.btn))
+        ((AdPowerTextView)this.findViewById(R.id.btn))
                 .setText(this.buttonText);
-        ((AdPowerTextView)this.findViewById(ViewIds.btn))
+        ((AdPowerTextView)this.findViewById(R.id.btn))
                 .setOnClickListener((android.view.View.OnClickListener) (new AdDialog.ConfirmClickListener()));
         if (this.showAd) {
             this.adLoader.load(this.activity, StringDecoder.decode(""), MapsKt.mapOf(new Pair[]{
                     new Pair<>(StringDecoder.decode(""), 300),
                     new Pair<>(StringDecoder.decode(""), 150)
-            }), (FrameLayout)this.findViewById(ViewIds.adContainer), new AdListener() {
+            }), (FrameLayout)this.findViewById(R.id.adContainer), new AdListener() {
                 /**
                  * 广告加载错误
                  */
@@ -147,7 +146,7 @@ public final class AdDialog extends Dialog {
                 }
             });
         } else {
-            ((FrameLayout)this.findViewById(ViewIds.adContainer)).setVisibility(View.GONE);
+            ((FrameLayout)this.findViewById(R.id.adContainer)).setVisibility(View.GONE);
         }
 
     }

@@ -3,8 +3,9 @@ package app.ad.download;
 import android.widget.TabHost;
 
 import app.util.StringDecoder;
-import app.util.ViewIds;
 import app.ad.util.EventReporter;
+
+import cn.lloyd.savage.R;
 
 import com.renvatia.singlead.page.home.MainActivity;
 import com.renvatia.singlead.widget.tab.StableFragmentTabHost;
@@ -24,7 +25,7 @@ public final class MainTabChangeListener implements TabHost.OnTabChangeListener 
     @Override
     public final void onTabChanged(String tabId) {
 
-        StableFragmentTabHost tabHost = (StableFragmentTabHost) activity.findCachedView(ViewIds.tabhost);
+        StableFragmentTabHost tabHost = (StableFragmentTabHost) activity.findCachedView(R.id.tabhost);
         Intrinsics.checkExpressionValueIsNotNull(tabHost, StringDecoder.decode(""));
         int position = tabHost.getCurrentTab();
         final int previousTabIndex = activity.currentTabIndex;

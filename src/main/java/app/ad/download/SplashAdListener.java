@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 
 import app.adsdk.core.base.callback.SplashCallback;
 import app.util.StringDecoder;
-import app.util.ViewIds;
+
+import cn.lloyd.savage.R;
 
 import com.renvatia.singlead.page.home.MainActivity;
 import com.renvatia.singlead.utils.MyApplication;
@@ -22,7 +23,7 @@ public final class SplashAdListener implements SplashCallback {
 
     @Override
     public void hideSplash() {
-        FrameLayout layout = (FrameLayout) activity.findCachedView(ViewIds.splash);
+        FrameLayout layout = (FrameLayout) activity.findCachedView(R.id.splash);
         Intrinsics.checkExpressionValueIsNotNull(layout, StringDecoder.decode(""));
         layout.setVisibility(View.GONE);
     }
@@ -36,7 +37,7 @@ public final class SplashAdListener implements SplashCallback {
             Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
-        FrameLayout layout = (FrameLayout)activity.findCachedView(ViewIds.splash);
+        FrameLayout layout = (FrameLayout)activity.findCachedView(R.id.splash);
         Intrinsics.checkExpressionValueIsNotNull(layout, StringDecoder.decode(""));
         layout.setVisibility(View.GONE);
     }
@@ -66,7 +67,7 @@ public final class SplashAdListener implements SplashCallback {
             Intrinsics.checkNotNullParameter(serial, paramName);
             throw null;
         }
-        FrameLayout layout = (FrameLayout)activity.findCachedView(ViewIds.splash);
+        FrameLayout layout = (FrameLayout)activity.findCachedView(R.id.splash);
         Intrinsics.checkExpressionValueIsNotNull(layout, StringDecoder.decode(""));
         layout.setVisibility(View.GONE);
         MyApplication.AdLauncher.launchAd(MyApplication.Companion, activity, StringDecoder.decode(""), StringDecoder.decode(""), null, 8);

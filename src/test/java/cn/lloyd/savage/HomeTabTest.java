@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ad.dialog.AdDialog;
 import app.ad.download.ApkDownloadHelper;
-import app.util.ViewIds;
 
 import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.home.GameHomeFragment;
@@ -108,7 +107,7 @@ public class HomeTabTest {
             fragment.binding.commonBottom.getRoot().performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog instanceof AdDialog && dialog.isShowing());
-            dialog.findViewById(ViewIds.btn).performClick();
+            dialog.findViewById(R.id.btn).performClick();
             Intent adPage = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(AdActivity.class.getName(), adPage.getComponent().getClassName());
             shadowOf(activity).receiveResult(adPage, Activity.RESULT_OK, null);

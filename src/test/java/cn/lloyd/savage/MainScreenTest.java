@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import app.main.core.ad.AdScheduler;
 import app.main.core.ad.AdTracker;
-import app.util.ViewIds;
 import app.widget.lucky.tabs.HomeTabsBinding;
 
 import com.renvatia.singlead.page.ad.AdActivity;
@@ -36,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class MainScreenTest {
 
     private static StableFragmentTabHost tabHost(MainActivity activity) {
-        return (StableFragmentTabHost) activity.findViewById(ViewIds.tabhost);
+        return (StableFragmentTabHost) activity.findViewById(R.id.tabhost);
     }
 
     private static ColorStateList tintOf(MainActivity activity, int tab) {
@@ -68,7 +67,7 @@ public class MainScreenTest {
         assertEquals(0, host.getCurrentTab());
         assertEquals(HomeTabsBinding.homeFragmentClass, shownFragment(activity));
         assertEquals(ColorStateList.valueOf(activity.getColor(R.color.colorPrimary)), tintOf(activity, 0));
-        assertEquals(View.GONE, activity.findViewById(ViewIds.splash).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.splash).getVisibility());
 
         assertNull(startedActivity(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdScheduler.DELAY_MILLIS));

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ad.dialog.AdDialog;
 import app.ad.util.PrefsStore;
-import app.util.ViewIds;
 
 import com.renvatia.singlead.databinding.FragmentProfileBinding;
 import com.renvatia.singlead.page.ad.AdActivity;
@@ -65,31 +64,31 @@ public class ProfileScreensTest {
         assertEquals(String.valueOf(PrefsStore.instance.loadWeight(activity)), activity.binding.balanceText.getText().toString());
         activity.binding.withdrawEntry.performClick();
         assertEquals(WithdrawProgressActivity.class.getName(), HomeTabTest.startedActivity(activity));
-        activity.findViewById(ViewIds.back).performClick();
+        activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void withdrawProgressBackFinishes() {
         WithdrawProgressActivity activity = Robolectric.buildActivity(WithdrawProgressActivity.class).setup().get();
-        activity.findViewById(ViewIds.back).performClick();
+        activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void feedbackSubmitNeedsTextThenOpensAdPage() {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        activity.findCachedViewById(ViewIds.btn).performClick();
+        activity.findCachedViewById(R.id.btn).performClick();
         assertNotNull(ShadowToast.getLatestToast());
         assertNull(HomeTabTest.startedActivity(activity));
         assertFalse(activity.isFinishing());
 
         ShadowToast.reset();
-        ((EditText) activity.findCachedViewById(ViewIds.content)).setText("The app is slow");
-        activity.findCachedViewById(ViewIds.btn).performClick();
+        ((EditText) activity.findCachedViewById(R.id.content)).setText("The app is slow");
+        activity.findCachedViewById(R.id.btn).performClick();
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(AdActivity.class.getName(), HomeTabTest.startedActivity(activity));
-        activity.findCachedViewById(ViewIds.back).performClick();
+        activity.findCachedViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -107,10 +106,10 @@ public class ProfileScreensTest {
                     return null;
                 }, 0);
         dialog.show();
-        assertEquals("Title", ((TextView) dialog.findViewById(ViewIds.title)).getText().toString());
-        assertEquals("Message", ((TextView) dialog.findViewById(ViewIds.msg)).getText().toString());
-        assertEquals("Go", ((TextView) dialog.findViewById(ViewIds.btn)).getText().toString());
-        dialog.findViewById(ViewIds.btn).performClick();
+        assertEquals("Title", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals("Message", ((TextView) dialog.findViewById(R.id.msg)).getText().toString());
+        assertEquals("Go", ((TextView) dialog.findViewById(R.id.btn)).getText().toString());
+        dialog.findViewById(R.id.btn).performClick();
         assertEquals("confirm;dismiss;", calls.toString());
         assertFalse(dialog.isShowing());
     }

@@ -17,7 +17,6 @@ import app.ad.download.ProfileBridge;
 import app.ad.util.PrefsStore;
 import app.main.core.ad.AdTracker;
 import app.util.StringDecoder;
-import app.util.ViewIds;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.renvatia.singlead.page.ad.AdActivity;
@@ -62,7 +61,7 @@ public class RewardsTest {
 
     private static MainActivity mainOnTab(int tab) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((StableFragmentTabHost) activity.findViewById(ViewIds.tabhost)).setCurrentTab(tab);
+        ((StableFragmentTabHost) activity.findViewById(R.id.tabhost)).setCurrentTab(tab);
         idle();
         return activity;
     }

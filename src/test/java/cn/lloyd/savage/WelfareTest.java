@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ad.download.LuckyPanelCallback;
 import app.ad.util.PrefsStore;
-import app.util.ViewIds;
 
 import com.renvatia.singlead.page.ad.AdActivity;
 import com.renvatia.singlead.page.common.LuckyRewardDialog;
@@ -57,8 +56,8 @@ public class WelfareTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         int[] closed = {0};
         LuckyRewardDialog dialog = showDialog(activity, closed);
-        assertEquals("Prize", ((TextView) dialog.requireView().findViewById(ViewIds.title)).getText().toString());
-        assertEquals("Wallet", ((TextView) dialog.requireView().findViewById(ViewIds.msg)).getText().toString());
+        assertEquals("Prize", ((TextView) dialog.requireView().findViewById(R.id.title)).getText().toString());
+        assertEquals("Wallet", ((TextView) dialog.requireView().findViewById(R.id.msg)).getText().toString());
         dialog.requireView().findViewById(R.id.rewardClose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
@@ -67,11 +66,11 @@ public class WelfareTest {
         showDialog(activity, closed).requireView().findViewById(R.id.rewardContinue).performClick();
         assertEquals(1, closed[0]);
         // "watch ad" without an ad closes and goes on; with one it opens the ad page
-        showDialog(activity, closed).requireView().findViewById(ViewIds.btn).performClick();
+        showDialog(activity, closed).requireView().findViewById(R.id.btn).performClick();
         assertEquals(2, closed[0]);
         LuckyRewardDialog withAd = showDialog(activity, closed);
         withAd.adData = new Object();
-        withAd.requireView().findViewById(ViewIds.btn).performClick();
+        withAd.requireView().findViewById(R.id.btn).performClick();
         assertEquals(2, closed[0]);
         assertEquals(AdActivity.class.getName(), HomeTabTest.startedActivity(activity));
     }

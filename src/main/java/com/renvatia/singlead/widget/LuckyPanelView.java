@@ -21,7 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.util.StyleableAttrs;
 import app.widget.lucky.PanelBitmapCallback;
 import app.widget.lucky.PanelRedrawTask;
 
@@ -123,7 +122,7 @@ public final class LuckyPanelView extends View {
         Drawable bulbOnDrawable = getResources().getDrawable(R.drawable.aw_zhuanpan_deng2);
         this.selectedBitmap = ((BitmapDrawable) bulbOnDrawable).getBitmap();
         this.bulbWidth = this.normalBitmap.getWidth();
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.LuckyPanelView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LuckyPanelView);
         this.textColor = attributes.getColor(0, this.textColor);
         this.cellMargin = attributes.getDimensionPixelSize(13, this.cellMargin);
         Drawable customUnselected = attributes.getDrawable(10);

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.ViewIds;
-
 import cn.lloyd.savage.R;
 
 import unnamed.LuckyDialogClickListener;
@@ -30,14 +28,14 @@ public final class LuckyRewardDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_lucky_reward, container, false);
-        ((TextView) root.findViewById(ViewIds.title)).setText(title);
-        ((TextView) root.findViewById(ViewIds.msg)).setText(resultText);
+        ((TextView) root.findViewById(R.id.title)).setText(title);
+        ((TextView) root.findViewById(R.id.msg)).setText(resultText);
         if (resultValue != null) {
             ((ImageView) root.findViewById(R.id.rewardIcon)).setImageResource(resultValue);
         }
         root.findViewById(R.id.rewardClose).setOnClickListener(new LuckyDialogClickListener(0, this));
         root.findViewById(R.id.rewardContinue).setOnClickListener(new LuckyDialogClickListener(1, this));
-        root.findViewById(ViewIds.btn).setOnClickListener(new LuckyDialogClickListener(2, this));
+        root.findViewById(R.id.btn).setOnClickListener(new LuckyDialogClickListener(2, this));
         return root;
     }
 

@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.ViewIds;
-
 import cn.lloyd.savage.R;
 
 import java.util.HashMap;
@@ -20,8 +18,8 @@ public final class FeedbackActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_feedback);
-        this.findCachedViewById(ViewIds.back).setOnClickListener(new FeedbackClickListener(0, this));
-        this.findCachedViewById(ViewIds.btn).setOnClickListener(new FeedbackClickListener(1, this));
+        this.findCachedViewById(R.id.back).setOnClickListener(new FeedbackClickListener(0, this));
+        this.findCachedViewById(R.id.btn).setOnClickListener(new FeedbackClickListener(1, this));
     }
 
     public View findCachedViewById(int id) {

@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentTransaction;
 import app.ads.sdk.core.splash.AdLoader;
 import app.ads.sdk.core.splash.SplashAdManager;
 import app.util.StringDecoder;
-import app.util.ViewIds;
 import app.main.core.ad.AdScheduler;
 import app.main.core.ad.AdTracker;
 import app.ad.download.MainTabChangeListener;
@@ -68,7 +67,7 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // Builds the bottom tabs on first creation
         if (tabHelper == null) {
-            HomeTabsBinding helper = new HomeTabsBinding((StableFragmentTabHost) findCachedView(ViewIds.tabhost), getSupportFragmentManager(), this);
+            HomeTabsBinding helper = new HomeTabsBinding((StableFragmentTabHost) findCachedView(R.id.tabhost), getSupportFragmentManager(), this);
             StableFragmentTabHost tabHost = helper.tabHost;
             Context context = tabHost.getContext();
             tabHost.setup(context, helper.fragmentManager, R.id.lay_content);
@@ -121,7 +120,7 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
         int tabCnt = tabWidget.getTabCount();
         for (int i = 0; i < tabCnt; i++) {
 
-            StableFragmentTabHost tabHost = (StableFragmentTabHost) findCachedView(ViewIds.tabhost);
+            StableFragmentTabHost tabHost = (StableFragmentTabHost) findCachedView(R.id.tabhost);
 
 
             int curIndex = tabHost.getCurrentTab();
@@ -132,9 +131,9 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
 
         }
         try {
-            SplashAdManager.instance.loadSplashAd(this, StringDecoder.decode(""), null, (FrameLayout) findCachedView(ViewIds.splashAdContainer), new SplashAdListener(this));
+            SplashAdManager.instance.loadSplashAd(this, StringDecoder.decode(""), null, (FrameLayout) findCachedView(R.id.splashAdContainer), new SplashAdListener(this));
         } catch (Exception e) {
-            findCachedView(ViewIds.splash).setVisibility(View.GONE);
+            findCachedView(R.id.splash).setVisibility(View.GONE);
         }
 
             AdTracker.instance.track(this, StringDecoder.decode(""),  getResources().getString(R.string.app_real_name), new LinkedHashMap<String, String>());
@@ -164,7 +163,7 @@ public final class MainActivity extends AppCompatActivity implements CoroutineSc
 
     public final void setTabIconTint(int tabIndex, boolean selected) {
 
-        StableFragmentTabHost tabHost = (StableFragmentTabHost) findCachedView(ViewIds.tabhost);
+        StableFragmentTabHost tabHost = (StableFragmentTabHost) findCachedView(R.id.tabhost);
 
 
         View tabIcon = tabHost.getTabWidget().getChildTabViewAt(tabIndex).findViewById(R.id.ivTabIcon);

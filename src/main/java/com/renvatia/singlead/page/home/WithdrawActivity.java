@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ads.core.feed.loader.AdLoader;
 import app.util.StringDecoder;
-import app.util.ViewIds;
 import app.ad.download.WithdrawBridge;
 import app.ad.download.WithdrawCloseListener;
 
@@ -51,10 +50,10 @@ public final class WithdrawActivity extends AppCompatActivity {
         }
         this.setContentView(rootBinding.getRoot());
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        ((ImageView) this.findCachedViewById(ViewIds.back)).setOnClickListener(new WithdrawCloseListener(this));
+        ((ImageView) this.findCachedViewById(R.id.back)).setOnClickListener(new WithdrawCloseListener(this));
         AdLoader loader = this.adHelper;
         String placementId = StringDecoder.decode("");
-        FrameLayout adContainer = (FrameLayout) this.findCachedViewById(ViewIds.adContainer);
+        FrameLayout adContainer = (FrameLayout) this.findCachedViewById(R.id.adContainer);
         Intrinsics.checkExpressionValueIsNotNull(adContainer, StringDecoder.decode(""));
         // mask 4: the null argument is replaced by its default value
         AdLoader.load$default(loader, this, placementId, null, adContainer, new WithdrawBridge(this), 4);

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.ViewIds;
 import app.ad.download.WithdrawProgressCloseListener;
 
 import cn.lloyd.savage.R;
@@ -22,7 +21,7 @@ public final class WithdrawProgressActivity extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_withdraw_progress);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        int back = ViewIds.back;
+        int back = R.id.back;
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
