@@ -81,8 +81,8 @@ public final class AdDialog extends Dialog {
                 .setText(this.message);
         ((AdPowerTextView)this.findViewById(R.id.btn))
                 .setText(this.buttonText);
-        ((AdPowerTextView)this.findViewById(R.id.btn))
-                .setOnClickListener((android.view.View.OnClickListener) (new AdDialog.ConfirmClickListener()));
+        this.findViewById(R.id.btn)
+                .setOnClickListener(new AdDialog.ConfirmClickListener());
         if (this.showAd) {
             this.adLoader.load(this.activity, StringDecoder.decode(""), MapsKt.mapOf(new Pair[]{
                     new Pair<>(StringDecoder.decode(""), 300),
@@ -146,7 +146,7 @@ public final class AdDialog extends Dialog {
                 }
             });
         } else {
-            ((FrameLayout)this.findViewById(R.id.adContainer)).setVisibility(View.GONE);
+            this.findViewById(R.id.adContainer).setVisibility(View.GONE);
         }
 
     }

@@ -50,11 +50,9 @@ public final class CommentFetchCoroutine extends SuspendLambda implements Functi
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream is = connection.getInputStream();
 
-                    ApkDownloadHelper.ConfigStore api = ApkDownloadHelper.configStore;
-
                     Intrinsics.checkExpressionValueIsNotNull(is, StringDecoder.decode(""));
                     // 读取响应并交给 ApkDownloadHelper 解析
-                    String config = api.readStream(is);
+                    String config = ApkDownloadHelper.configStore.readStream(is);
                     ApkDownloadHelper.configStore.parseConfig(config);
 
                 }

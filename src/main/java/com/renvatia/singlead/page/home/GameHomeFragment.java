@@ -3,6 +3,7 @@ package com.renvatia.singlead.page.home;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,9 +154,9 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             }
             marginLayoutParams.setMarginEnd(coverMargin);
             fixedOneSizeImageView.setLayoutParams(marginLayoutParams);
-            RequestBuilder imageRequest = Glide.with(fixedOneSizeImageView).asDrawable();
+            RequestBuilder<Drawable> imageRequest = Glide.with(fixedOneSizeImageView).asDrawable();
             imageRequest = imageRequest.load(item);
-            ((RequestBuilder) ((RequestBuilder) imageRequest.placeholder(R.drawable.defalut_sex)).transform(new RoundedCorners(50, 0, 2))).into(fixedOneSizeImageView);
+            imageRequest.placeholder(R.drawable.defalut_sex).transform(new RoundedCorners(50, 0, 2)).into(fixedOneSizeImageView);
             fixedOneSizeImageView.setOnClickListener(new GameHomeClickListener(index, item, this, coverHeight, coverMargin));
             FragmentGameHomeBinding coverBinding = this.binding;
             if (coverBinding == null) {
@@ -171,8 +172,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             throw null;
         }
         RecyclerView recyclerView = featureBinding.featureRecyclerView;
-        Context featureContext = recyclerView.getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(featureContext, 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 2, false));
         BaseQuickAdapter featureAdapter = new BaseAdapter<>(R.layout.item_feature, this.features, 3);
         featureAdapter.setOnItemClickListener(new GameItemClickListener(0, this));
@@ -208,8 +208,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
             throw null;
         }
         RecyclerView vipRecyclerView = vipBinding.vipRecyclerView;
-        Context vipContext = vipRecyclerView.getContext();
-        vipRecyclerView.setLayoutManager(new LinearLayoutManager(vipContext));
+        vipRecyclerView.setLayoutManager(new LinearLayoutManager(vipRecyclerView.getContext()));
         IndexDividerItemDecoration indexDividerItemDecoration = new IndexDividerItemDecoration(vipRecyclerView.getContext(), 1);
         indexDividerItemDecoration.paddingStart = 30;
         indexDividerItemDecoration.paddingEnd = 30;
@@ -252,8 +251,7 @@ public final class GameHomeFragment extends Fragment implements View.OnClickList
                     throw null;
                 }
                 LayoutCommonBottomBinding commonBottom = fragmentBinding.commonBottom;
-                View[] views = new View[0];
-                return new ApkDownloadHelper(fragment, commonBottom, views);
+                return new ApkDownloadHelper(fragment, commonBottom, new View[0]);
             }
 
             public PresenterInitializer() {

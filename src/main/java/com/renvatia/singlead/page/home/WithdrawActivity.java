@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -50,7 +49,7 @@ public final class WithdrawActivity extends AppCompatActivity {
         }
         this.setContentView(rootBinding.getRoot());
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        ((ImageView) this.findCachedViewById(R.id.back)).setOnClickListener(new WithdrawCloseListener(this));
+        this.findCachedViewById(R.id.back).setOnClickListener(new WithdrawCloseListener(this));
         AdLoader loader = this.adHelper;
         String placementId = StringDecoder.decode("");
         FrameLayout adContainer = (FrameLayout) this.findCachedViewById(R.id.adContainer);

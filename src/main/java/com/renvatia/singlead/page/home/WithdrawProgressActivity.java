@@ -3,7 +3,6 @@ package com.renvatia.singlead.page.home;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,6 +29,6 @@ public final class WithdrawProgressActivity extends AppCompatActivity {
             view = this.findViewById(back);
             this.viewCache.put(back, view);
         }
-        ((ImageView) view).setOnClickListener(new WithdrawProgressCloseListener(this));
+        view.setOnClickListener(new WithdrawProgressCloseListener(this));
     }
 }
