@@ -42,7 +42,7 @@ public final class LuckyPanelCallback implements LuckyPanelView.LuckyPanelListen
             PrefsStore store = PrefsStore.instance;
             Context context = this.panelView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
-            store.addWeight(context, Float.parseFloat(StringsKt.replace(prize.getSecond(), StringDecoder.decode(""), "", false)));
+            store.addBalance(context, Float.parseFloat(StringsKt.replace(prize.getSecond(), StringDecoder.decode(""), "", false)));
         }
         LuckyRewardDialog dialog = this.fragment.rewardDialog;
         if (dialog != null) {

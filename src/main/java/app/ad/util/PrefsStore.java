@@ -20,49 +20,49 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps selected values in SharedPreferences and mirrors them to observables.
  */
 public final class PrefsStore {
-    public final static String weightKey = StringDecoder.decode("");
+    public final static String balanceKey = StringDecoder.decode("");
     public final static String counterKey = StringDecoder.decode("");
     public final static String savedCountKey = StringDecoder.decode("");
     public final static String tagKey;
     public final static String labelKey;
-    public final static ObservableFloat observableWeight;
+    public final static ObservableFloat observableBalance;
     public final static ObservableInt observableCounter;
     public final static ObservableField<String> observableLabel;
     public static Integer savedCount;
     public final static ArrayList<String> names;
-    public static Float weight;
+    public static Float balance;
     public static Integer counter;
     public static Boolean enabled;
     public static Map<String, Integer> valueMap;
     public static final PrefsStore instance;
 
-    public final void addWeight(Context context, float weight) {
+    public final void addBalance(Context context, float amount) {
         String paramName = StringDecoder.decode("");
         if (context == null) {
             Intrinsics.checkNotNullParameter(context, paramName);
             throw null;
         }
-        if (PrefsStore.weight == null) {
-            this.loadWeight(context);
+        if (PrefsStore.balance == null) {
+            this.loadBalance(context);
         }
 
-        Float current = PrefsStore.weight;
+        Float current = PrefsStore.balance;
         if (current == null) {
             Intrinsics.throwNpe();
             throw null;
         }
 
-        // The stored weight only grows while the sum stays below 30
-        if (current + weight < 30) {
-            current = PrefsStore.weight;
+        // The stored balance only grows while the sum stays below 30
+        if (current + amount < 30) {
+            current = PrefsStore.balance;
             if (current == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
 
-            current = current + weight;
-            PrefsStore.weight = current;
-            ObservableFloat observable = PrefsStore.observableWeight;
+            current = current + amount;
+            PrefsStore.balance = current;
+            ObservableFloat observable = PrefsStore.observableBalance;
             if (current == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -70,8 +70,8 @@ public final class PrefsStore {
 
             observable.set(current);
             SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
-            String key = weightKey;
-            current = PrefsStore.weight;
+            String key = balanceKey;
+            current = PrefsStore.balance;
             if (current == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -150,12 +150,12 @@ public final class PrefsStore {
         return current;
     }
 
-    public final float loadWeight(Context context) {
-        if (PrefsStore.weight == null) {
-            PrefsStore.weight = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getFloat(weightKey, 5.99F);
+    public final float loadBalance(Context context) {
+        if (PrefsStore.balance == null) {
+            PrefsStore.balance = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getFloat(balanceKey, 5.99F);
         }
 
-        Float current = PrefsStore.weight;
+        Float current = PrefsStore.balance;
         if (current == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -171,8 +171,8 @@ public final class PrefsStore {
         instance = new PrefsStore();
         Application application = ApplicationHolder.application;
         Intrinsics.checkExpressionValueIsNotNull(application, StringDecoder.decode(""));
-        float initialWeight = instance.loadWeight(application);
-        observableWeight = new ObservableFloat(initialWeight);
+        float initialBalance = instance.loadBalance(application);
+        observableBalance = new ObservableFloat(initialBalance);
         Application counterApplication = ApplicationHolder.application;
         Intrinsics.checkExpressionValueIsNotNull(counterApplication, StringDecoder.decode(""));
         int initialCounter = instance.loadCounter(counterApplication);

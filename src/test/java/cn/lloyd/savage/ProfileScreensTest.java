@@ -59,9 +59,9 @@ public class ProfileScreensTest {
     @Test
     public void withdrawShowsStoredBalanceAndOpensProgressScreen() {
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-        assertEquals(String.valueOf(PrefsStore.instance.loadWeight(activity)), activity.binding.balanceText.getText().toString());
-        PrefsStore.instance.addWeight(activity, 1f);
-        assertEquals(String.valueOf(PrefsStore.instance.loadWeight(activity)), activity.binding.balanceText.getText().toString());
+        assertEquals(String.valueOf(PrefsStore.instance.loadBalance(activity)), activity.binding.balanceText.getText().toString());
+        PrefsStore.instance.addBalance(activity, 1f);
+        assertEquals(String.valueOf(PrefsStore.instance.loadBalance(activity)), activity.binding.balanceText.getText().toString());
         activity.binding.withdrawEntry.performClick();
         assertEquals(WithdrawProgressActivity.class.getName(), HomeTabTest.startedActivity(activity));
         activity.findViewById(R.id.back).performClick();

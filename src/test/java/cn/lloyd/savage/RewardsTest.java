@@ -44,7 +44,7 @@ public class RewardsTest {
     @Before
     public void forgetCachedValues() {
         context = RuntimeEnvironment.getApplication();
-        PrefsStore.weight = null;
+        PrefsStore.balance = null;
         PrefsStore.counter = null;
         PrefsStore.savedCount = null;
     }
@@ -52,7 +52,7 @@ public class RewardsTest {
     @After
     public void playRewards() {
         TTRewardVideoAd.skipReward = false;
-        PrefsStore.weight = PrefsStore.observableWeight.get();
+        PrefsStore.balance = PrefsStore.observableBalance.get();
     }
 
     private static void idle() {
@@ -82,7 +82,7 @@ public class RewardsTest {
     public void rewardedJobRowRaisesStoredBalanceAndAdCount() {
         MainActivity main = mainOnTab(1);
         JobFragment job = (JobFragment) main.getSupportFragmentManager().findFragmentById(R.id.lay_content);
-        float before = PrefsStore.instance.loadWeight(context);
+        float before = PrefsStore.instance.loadBalance(context);
         int adsBefore = PrefsStore.instance.getSavedCount(context);
 
         clickRow(job.recyclerView, 2);
@@ -93,8 +93,8 @@ public class RewardsTest {
         assertEquals(adsBefore + 1, (int) PrefsStore.savedCount);
 
         shadowOf(main).receiveResult(started.intent, result, null);
-        PrefsStore.weight = null;
-        assertEquals(before + job.jobItems.get(2).scale, PrefsStore.instance.loadWeight(context), 0.001f);
+        PrefsStore.balance = null;
+        assertEquals(before + job.jobItems.get(2).scale, PrefsStore.instance.loadBalance(context), 0.001f);
     }
 
     @Test
@@ -105,11 +105,11 @@ public class RewardsTest {
 
     @Test
     public void balanceStopsBelowThirty() {
-        context.getSharedPreferences(StringDecoder.decode(""), 0).edit().putFloat(PrefsStore.weightKey, 29f).commit();
-        PrefsStore.instance.addWeight(context, 2f);
-        PrefsStore.instance.addWeight(context, 0.5f);
-        PrefsStore.weight = null;
-        assertEquals(29.5f, PrefsStore.instance.loadWeight(context), 0.001f);
+        context.getSharedPreferences(StringDecoder.decode(""), 0).edit().putFloat(PrefsStore.balanceKey, 29f).commit();
+        PrefsStore.instance.addBalance(context, 2f);
+        PrefsStore.instance.addBalance(context, 0.5f);
+        PrefsStore.balance = null;
+        assertEquals(29.5f, PrefsStore.instance.loadBalance(context), 0.001f);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ActivityWithdrawBinding extends ViewDataBinding implements IndexedC
         this.withdrawProgress = root.findViewById(R.id.withdrawProgress);
         this.withdrawEntry = root.findViewById(R.id.withdrawEntry);
         this.withdrawEntry.setOnClickListener(new IndexedClickListener(this, 1));
-        PrefsStore.observableWeight.addOnPropertyChangedCallback(rebind);
+        PrefsStore.observableBalance.addOnPropertyChangedCallback(rebind);
     }
 
     public static ActivityWithdrawBinding bind(View root) {
@@ -51,7 +51,7 @@ public class ActivityWithdrawBinding extends ViewDataBinding implements IndexedC
 
     /** Stored balance as text; the withdraw progress from the bound activity. */
     public final void executeBindings() {
-        balanceText.setText(String.valueOf(PrefsStore.observableWeight.get()));
+        balanceText.setText(String.valueOf(PrefsStore.observableBalance.get()));
         if (mComponent != null) {
             withdrawProgress.setProgress(mComponent.progressValue.get());
         }

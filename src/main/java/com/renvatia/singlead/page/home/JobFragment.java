@@ -75,9 +75,9 @@ public final class JobFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 2 returns from the selected job; its scale is added to the stored weight
+        // Request code 2 returns from the selected job; its scale is added to the stored balance
         if (requestCode==AdActivity.REQUEST_CODE&&selectedItem!=null){
-                PrefsStore.instance.addWeight(getContext(),selectedItem.scale);
+                PrefsStore.instance.addBalance(getContext(),selectedItem.scale);
         }
 
     }
