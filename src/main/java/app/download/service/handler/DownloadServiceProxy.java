@@ -261,10 +261,10 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public void updateTaskDetails(int id, int status, ChunkConfig listener,
-                                 ChannelType listenerType, boolean singletonTask){
+    public void updateTaskDetails(int id, int retryCount, ChunkConfig listener,
+                                 ChannelType type, boolean allowRetry){
         if (taskManager != null) {
-            taskManager.updateTaskDetails(id, status, listener, listenerType, singletonTask);
+            taskManager.updateTaskDetails(id, retryCount, listener, type, allowRetry);
         }
     }
 
@@ -299,9 +299,9 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public void enqueueTask(int taskStatus, int id, ChunkConfig listener, ChannelType listenerType, boolean singletonTask) {
+    public void enqueueTask(int id, int retryCount, ChunkConfig listener, ChannelType type, boolean allowRetry) {
         if (taskManager != null) {
-            taskManager.enqueueTask(taskStatus, id, listener, listenerType, singletonTask);
+            taskManager.enqueueTask(id, retryCount, listener, type, allowRetry);
         }
     }
     @Override
@@ -323,9 +323,9 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public void enqueueTaskWithDownload(int taskStatus, int id, ChunkConfig listener, ChannelType listenerType, boolean singletonTask, boolean checkExist) {
+    public void enqueueTaskWithDownload(int id, int retryCount, ChunkConfig listener, ChannelType type, boolean allowRetry, boolean checkExist) {
         if (taskManager != null) {
-            taskManager.enqueueTaskWithDownload(taskStatus, id, listener, listenerType, singletonTask, checkExist);
+            taskManager.enqueueTaskWithDownload(id, retryCount, listener, type, allowRetry, checkExist);
         }
     }
 
@@ -343,8 +343,8 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public void updateCacheTasks(int id, List<CacheSegment> cache2s) {
-        taskCache.updateChunks(id, cache2s);
+    public void updateCacheTasks(int id, List<CacheSegment> segments) {
+        taskCache.updateChunks(id, segments);
     }
 
     @Override
@@ -353,8 +353,8 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public void setCacheTasks(int id, List<CacheSegment> cache2s) {
-        taskCache.setChunks(id, cache2s);
+    public void setCacheTasks(int id, List<CacheSegment> segments) {
+        taskCache.setChunks(id, segments);
     }
 
     @Override
@@ -378,8 +378,8 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public void addCacheChildTask(CacheSegment cache2) {
-        taskCache.addChunk(cache2);
+    public void addCacheChildTask(CacheSegment segment) {
+        taskCache.addChunk(segment);
     }
 
     @Override
@@ -508,8 +508,8 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public void setTaskAutoRetry(int setAutoRetry, boolean autoRetry) {
-        TaskStateManager.getInstance().setAutoRetry(setAutoRetry, autoRetry);
+    public void setTaskAutoRetry(int id, boolean autoRetry) {
+        TaskStateManager.getInstance().setAutoRetry(id, autoRetry);
     }
 
     @Override

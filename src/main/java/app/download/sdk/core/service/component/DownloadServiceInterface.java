@@ -50,7 +50,7 @@ public interface DownloadServiceInterface extends DownloadService {
 
     boolean isTaskResumable(int id);
 
-    void updateTaskDetails(int id, int status, ChunkConfig listener, ChannelType listenerType, boolean singletonTask);
+    void updateTaskDetails(int id, int retryCount, ChunkConfig listener, ChannelType type, boolean allowRetry);
 
     NotificationConfig getTaskConfig(int id);
 
@@ -58,23 +58,23 @@ public interface DownloadServiceInterface extends DownloadService {
 
     DownloadInfo getTaskByKey(String url, String path);
 
-    void enqueueTask(int taskStatus, int id, ChunkConfig listener, ChannelType listenerType, boolean singletonTask);
+    void enqueueTask(int id, int retryCount, ChunkConfig listener, ChannelType type, boolean allowRetry);
 
     void updateTaskState(int id, boolean state);
 
     void removeTaskData(int id);
 
-    void enqueueTaskWithDownload(int taskStatus, int id, ChunkConfig listener, ChannelType listenerType, boolean singletonTask, boolean checkExist);
+    void enqueueTaskWithDownload(int id, int retryCount, ChunkConfig listener, ChannelType type, boolean allowRetry, boolean checkExist);
 
     boolean isTaskRunning(int id);
 
     boolean isTaskCached(int id);
 
-    void updateCacheTasks(int id, List<CacheSegment> cache2s);
+    void updateCacheTasks(int id, List<CacheSegment> segments);
 
     List<CacheSegment> getChildTasks(int id);
 
-    void setCacheTasks(int id, List<CacheSegment> cache2s);
+    void setCacheTasks(int id, List<CacheSegment> segments);
 
     void updateCacheSize(int id, int index, long length);
 
@@ -84,7 +84,7 @@ public interface DownloadServiceInterface extends DownloadService {
 
     void addCacheTask(DownloadInfo task);
 
-    void addCacheChildTask(CacheSegment cache2);
+    void addCacheChildTask(CacheSegment segment);
 
     void removeCacheTask(int id);
 
@@ -112,7 +112,7 @@ public interface DownloadServiceInterface extends DownloadService {
 
     void setTaskTotalBytes(int id, long totalBytes);
 
-    void setTaskAutoRetry(int setAutoRetry, boolean autoRetry);
+    void setTaskAutoRetry(int id, boolean autoRetry);
 
     void restoreTask(TaskRegistry task);
 
