@@ -305,10 +305,9 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
         }
     }
     @Override
-    public void updateTaskState(int id, boolean state) {
+    public void clearTaskData(int id, boolean removeFile) {
         if (taskManager != null) {
-            // state is passed in the same position where cancelTask passes removeCacheFile.
-            taskManager.clearDownloadData(id, state);
+            taskManager.clearDownloadData(id, removeFile);
         }
     }
 
@@ -528,19 +527,19 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public boolean checkAndStartTask(DownloadInfo task) {
+    public boolean clearIfFileExists(DownloadInfo task) {
         if (task == null) return false;
         // When the target file already exists, the old task state is torn down. Nothing is started
         // in either case.
         final boolean exists = CacheUtilsKt.fileExists(task.getState(), task.savePath, task.fileName);
         if (exists) {
-            // With flag 33554432 on, this clears data the same way as updateTaskState(id, true).
+            // With flag 33554432 on, this clears data the same way as clearTaskData(id, true).
             // Otherwise it deletes the cached task, posts a data-store removal and runs a cancel
             // task through execute.
             boolean flagEnabled = DownloadUtilsKt.isFlagEnabled(33554432);
             int taskId = task.getId();
             if (flagEnabled) {
-                updateTaskState(taskId, true);
+                clearTaskData(taskId, true);
             } else {
                 final AppHolder taskHelper = this.taskManager;
                 if (taskHelper != null) {
@@ -556,12 +555,12 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public void dispatchProgress(int type, int code) {
-        // Listeners get the code first and the type second, the reverse of this method's parameter
+    public void dispatchResult(int id, int code) {
+        // Listeners get the code first and the id second, the reverse of this method's parameter
         // order. Null entries are skipped.
         if (DownloadComponentManager.getListeners() != null) {
             for (ResultCallback listener : DownloadComponentManager.getListeners()) {
-                if (listener != null) listener.onResult(code, type);
+                if (listener != null) listener.onResult(code, id);
             }
         }
     }

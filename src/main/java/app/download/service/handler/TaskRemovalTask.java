@@ -21,7 +21,7 @@ public class TaskRemovalTask implements Runnable{
 
     @Override
     public void run() {
-        // This runs on whichever thread executes it; checkAndStartTask posts it to the manager's
+        // This runs on whichever thread executes it; clearIfFileExists posts it to the manager's
         // handler.
         TaskDataStore.getInstance().removeTask(taskId);
     }

@@ -60,7 +60,7 @@ public interface DownloadServiceInterface extends DownloadService {
 
     void enqueueTask(int id, int retryCount, ChunkConfig listener, ChannelType type, boolean allowRetry);
 
-    void updateTaskState(int id, boolean state);
+    void clearTaskData(int id, boolean removeFile);
 
     void removeTaskData(int id);
 
@@ -118,9 +118,9 @@ public interface DownloadServiceInterface extends DownloadService {
 
     boolean isTaskDownloading(int id);
 
-    boolean checkAndStartTask(DownloadInfo task);
+    boolean clearIfFileExists(DownloadInfo task);
 
-    void dispatchProgress(int type, int code);
+    void dispatchResult(int id, int code);
 
     void dispatchTask(TaskRegistry config);
 
