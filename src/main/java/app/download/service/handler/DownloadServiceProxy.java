@@ -362,8 +362,8 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public void updateCacheProgress(int id, int index, int current, int total) {
-        taskCache.updateProgress(id, index, current, total);
+    public void updateCacheProgress(int id, int index, int start, int end) {
+        taskCache.updateProgress(id, index, start, end);
     }
 
     @Override

@@ -274,15 +274,15 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public List<DownloadInfo> getTasksByFileName(String str) {
+    public List<DownloadInfo> getTasksByFileName(String fileName) {
         // The list queries return localApi's answer when unbound and null after a RemoteException,
         // so callers must handle null as well as an empty list.
         DownloadAidlInterface service = remoteService;
         if (service == null) {
-            return localApi.getTasksByFileName(str);
+            return localApi.getTasksByFileName(fileName);
         }
         try {
-            return service.getTasksByName(str);
+            return service.getTasksByName(fileName);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -290,13 +290,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public List<DownloadInfo> getTasksByName(String str) {
+    public List<DownloadInfo> getTasksByName(String name) {
         DownloadAidlInterface service = remoteService;
         if (service == null) {
-            return localApi.getTasksByName(str);
+            return localApi.getTasksByName(name);
         }
         try {
-            return service.getDownloadInfos(str);
+            return service.getDownloadInfos(name);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -304,13 +304,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public List<DownloadInfo> getTasksByUrl(String str) {
+    public List<DownloadInfo> getTasksByUrl(String url) {
         DownloadAidlInterface service = remoteService;
         if (service == null) {
-            return localApi.getTasksByUrl(str);
+            return localApi.getTasksByUrl(url);
         }
         try {
-            return service.getTasksByGroup(str);
+            return service.getTasksByGroup(url);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -318,13 +318,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public List<DownloadInfo> getTasksByGroup(String str) {
+    public List<DownloadInfo> getTasksByGroup(String group) {
         DownloadAidlInterface service = remoteService;
         if (service == null) {
-            return localApi.getTasksByGroup(str);
+            return localApi.getTasksByGroup(group);
         }
         try {
-            return service.getCompletedTasks(str);
+            return service.getCompletedTasks(group);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -359,13 +359,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public void replaceTaskChunks(int taskId, List<CacheSegment> localExceptionHandlers) {
+    public void replaceTaskChunks(int taskId, List<CacheSegment> segments) {
         DownloadAidlInterface service = remoteService;
         if (service == null) {
             return;
         }
         try {
-            service.notifyTasksChanged(taskId, localExceptionHandlers);
+            service.notifyTasksChanged(taskId, segments);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -386,13 +386,13 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public void setTaskForeground(int taskId, boolean z) {
+    public void setTaskForeground(int taskId, boolean enable) {
         DownloadAidlInterface service = remoteService;
         if (service == null) {
             return;
         }
         try {
-            service.setAllowMobile(taskId, z);
+            service.setAllowMobile(taskId, enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -437,7 +437,7 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public int getTaskProgress(int url) {
+    public int getTaskProgress(int taskId) {
         // Zero is returned both when unbound and on failure, so it cannot be told apart from real
         // zero progress.
         DownloadAidlInterface service = remoteService;
@@ -445,7 +445,7 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
             return 0;
         }
         try {
-            return service.getProgress(url);
+            return service.getProgress(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -510,14 +510,14 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public void updateTaskInfo(int taskId, int field, int max, int current) {
+    public void updateTaskInfo(int taskId, int index, int start, int end) {
         DownloadAidlInterface service = remoteService;
         if (service == null) {
-            localApi.updateTaskInfo(taskId, field, max, current);
+            localApi.updateTaskInfo(taskId, index, start, end);
             return;
         }
         try {
-            service.setSegmentRange(taskId, field, max, current);
+            service.setSegmentRange(taskId, index, start, end);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -679,14 +679,14 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public int getTaskStatus(int groupId) {
+    public int getTaskStatus(int taskId) {
         DownloadAidlInterface service = remoteService;
         if (service == null) {
             // While unbound the status comes from the shared in-process DownloadStatusStore.
-            return DownloadStatusStore.getInstance().getStatus(groupId);
+            return DownloadStatusStore.getInstance().getStatus(taskId);
         }
         try {
-            return service.getTaskState(groupId);
+            return service.getTaskState(taskId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -724,29 +724,29 @@ public class ProcessDownloadClient implements DownloadService, ProcessApi {
     }
 
     @Override
-    public void updateTaskConfig(int taskId, int retryCount, ChunkConfig callback, ChannelType allowRetry, boolean force) {
+    public void updateTaskConfig(int taskId, int retryCount, ChunkConfig callback, ChannelType type, boolean force) {
         DownloadAidlInterface service = remoteService;
         if (service == null) {
             return;
         }
         try {
-            // The parameter named allowRetry is a ChannelType. It picks the callback flag
-            // (true unless SUB), and its ordinal is sent across as an int.
-            service.restartDownload(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (allowRetry != ChannelType.SUB)), allowRetry.ordinal(), force);
+            // The channel type picks the callback flag (true unless SUB), and its ordinal is sent
+            // across as an int.
+            service.restartDownload(taskId, retryCount, BridgeUtilsKt.dispatchCallback(callback, (type != ChannelType.SUB)), type.ordinal(), force);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public boolean removeTaskInfo(DownloadInfo down) {
+    public boolean removeTaskInfo(DownloadInfo info) {
         DownloadAidlInterface service = remoteService;
         if (service == null) {
-            return localApi.removeTaskInfo(down);
+            return localApi.removeTaskInfo(info);
         }
         try {
             // The remote answer is returned directly; false also covers a RemoteException.
-            return service.isFileValid(down);
+            return service.isFileValid(info);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -78,7 +78,7 @@ public interface DownloadServiceInterface extends DownloadService {
 
     void updateCacheSize(int id, int index, long length);
 
-    void updateCacheProgress(int id, int index, int current, int total);
+    void updateCacheProgress(int id, int index, int start, int end);
 
     void updateCacheBytes(int id, int index, int start, long current);
 
@@ -217,16 +217,16 @@ public interface DownloadServiceInterface extends DownloadService {
         stopAllTasks();
     }
 
-    default List<DownloadInfo> getTasksByFileName(String str) {
-        return DownloadComponentManager.getTaskManager().findTasks(str, 1);
+    default List<DownloadInfo> getTasksByFileName(String fileName) {
+        return DownloadComponentManager.getTaskManager().findTasks(fileName, 1);
     }
 
-    default List<DownloadInfo> getTasksByName(String str) {
-        return DownloadComponentManager.getTaskManager().findTasks(str, 0);
+    default List<DownloadInfo> getTasksByName(String name) {
+        return DownloadComponentManager.getTaskManager().findTasks(name, 0);
     }
 
-    default List<DownloadInfo> getTasksByGroup(String str) {
-        return findTasksByTag(str);
+    default List<DownloadInfo> getTasksByGroup(String group) {
+        return findTasksByTag(group);
     }
 
     default void registerCallback(TaskRegistry registry) {
@@ -242,7 +242,7 @@ public interface DownloadServiceInterface extends DownloadService {
     }
 
     /** The in-process service keeps no per-task foreground state. */
-    default void setTaskForeground(int taskId, boolean z) {
+    default void setTaskForeground(int taskId, boolean enable) {
     }
 
     default void setTaskNotifyEnabled(int taskId, boolean enable) {
@@ -284,8 +284,8 @@ public interface DownloadServiceInterface extends DownloadService {
         return getTaskById(taskId);
     }
 
-    default void updateTaskInfo(int taskId, int field, int max, int current) {
-        updateCacheProgress(taskId, field, max, current);
+    default void updateTaskInfo(int taskId, int index, int start, int end) {
+        updateCacheProgress(taskId, index, start, end);
     }
 
     /** Nothing to unbind: the service is in this process. */
@@ -356,11 +356,11 @@ public interface DownloadServiceInterface extends DownloadService {
         updateTaskDetails(taskId, retryCount, callback, type, force);
     }
 
-    default boolean removeTaskInfo(DownloadInfo down) {
-        if (down == null || !containsTask(down.getId())) {
+    default boolean removeTaskInfo(DownloadInfo info) {
+        if (info == null || !containsTask(info.getId())) {
             return false;
         }
-        removeCacheTask(down.getId());
+        removeCacheTask(info.getId());
         return true;
     }
 

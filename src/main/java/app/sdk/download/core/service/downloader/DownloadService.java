@@ -54,23 +54,23 @@ public interface DownloadService {
 
     void stopService();
 
-    List<DownloadInfo> getTasksByFileName(String str);
+    List<DownloadInfo> getTasksByFileName(String fileName);
 
-    List<DownloadInfo> getTasksByName(String str);
+    List<DownloadInfo> getTasksByName(String name);
 
-    List<DownloadInfo> getTasksByUrl(String str);
+    List<DownloadInfo> getTasksByUrl(String url);
 
-    List<DownloadInfo> getTasksByGroup(String str);
+    List<DownloadInfo> getTasksByGroup(String group);
 
     List<DownloadInfo> getTasksByTag(String tag);
 
     void registerCallback(TaskRegistry registry);
 
-    void replaceTaskChunks(int taskId, List<CacheSegment> localExceptionHandlers);
+    void replaceTaskChunks(int taskId, List<CacheSegment> segments);
 
     void setDownloadUrls(List<String> urlList);
 
-    void setTaskForeground(int taskId, boolean z);
+    void setTaskForeground(int taskId, boolean enable);
 
     void setTaskNotifyEnabled(int taskId, boolean enable);
 
@@ -78,7 +78,7 @@ public interface DownloadService {
 
     boolean addTask(DownloadInfo info);
 
-    int getTaskProgress(int url);
+    int getTaskProgress(int taskId);
 
     void updateTaskChunks(int id, List<CacheSegment> data);
 
@@ -88,7 +88,7 @@ public interface DownloadService {
 
     DownloadInfo getTaskInfo(int taskId);
 
-    void updateTaskInfo(int taskId, int field, int max, int current);
+    void updateTaskInfo(int taskId, int index, int start, int end);
 
     void unbindService();
 
@@ -116,15 +116,15 @@ public interface DownloadService {
 
     void saveTaskInfo(CacheSegment data);
 
-    int getTaskStatus(int groupId);
+    int getTaskStatus(int taskId);
 
     void enqueueTask(int taskId);
 
     void updateTaskSegmentProgress(int taskId, int taskSign, int flags, long progress);
 
-    void updateTaskConfig(int taskId, int retryCount, ChunkConfig callback, ChannelType allowRetry, boolean force);
+    void updateTaskConfig(int taskId, int retryCount, ChunkConfig callback, ChannelType type, boolean force);
 
-    boolean removeTaskInfo(DownloadInfo down);
+    boolean removeTaskInfo(DownloadInfo info);
 
     boolean isTaskDeleted(int taskId);
 
