@@ -340,16 +340,16 @@ public class BridgeUtilsKt {
             }
 
             @Override
-            public void onResumed(DownloadInfo task, RequestCallback waitingTask) {
+            public void onResumed(DownloadInfo task, RequestCallback error) {
                 if (isMainThread) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onResumed(task, waitingTask);
+                            callback.onResumed(task, error);
                         }
                     });
                 } else {
-                    callback.onResumed(task, waitingTask);
+                    callback.onResumed(task, error);
                 }
             }
 
@@ -368,30 +368,30 @@ public class BridgeUtilsKt {
             }
 
             @Override
-            public void onFailed(DownloadInfo task, RequestCallback waitingTask) {
+            public void onFailed(DownloadInfo task, RequestCallback error) {
                 if (isMainThread) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onFailed(task, waitingTask);
+                            callback.onFailed(task, error);
                         }
                     });
                 } else {
-                    callback.onFailed(task, waitingTask);
+                    callback.onFailed(task, error);
                 }
             }
 
             @Override
-            public void onMoved(DownloadInfo task, RequestCallback waitingTask) {
+            public void onMoved(DownloadInfo task, RequestCallback error) {
                 if (isMainThread) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onMoved(task, waitingTask);
+                            callback.onMoved(task, error);
                         }
                     });
                 } else {
-                    callback.onMoved(task, waitingTask);
+                    callback.onMoved(task, error);
                 }
             }
 
@@ -525,9 +525,9 @@ public class BridgeUtilsKt {
             }
 
             @Override
-            public void onResumed(DownloadInfo task, RequestCallback waitingTask) {
+            public void onResumed(DownloadInfo task, RequestCallback error) {
                 try {
-                    aidl.onResumed(task, waitingTask);
+                    aidl.onResumed(task, error);
                 } catch (RemoteException re) {
                     re.printStackTrace();
                 }
@@ -543,9 +543,9 @@ public class BridgeUtilsKt {
             }
 
             @Override
-            public void onFailed(DownloadInfo task, RequestCallback waitingTask) {
+            public void onFailed(DownloadInfo task, RequestCallback error) {
                 try {
-                    aidl.onFailed(task, waitingTask);
+                    aidl.onFailed(task, error);
                 } catch (RemoteException re) {
                     re.printStackTrace();
                 }
@@ -588,9 +588,9 @@ public class BridgeUtilsKt {
             }
 
             @Override
-            public void onMoved(DownloadInfo task, RequestCallback waitingTask) {
+            public void onMoved(DownloadInfo task, RequestCallback error) {
                 try {
-                    aidl.onMoved(task, waitingTask);
+                    aidl.onMoved(task, error);
                 } catch (RemoteException re) {
                     re.printStackTrace();
                 }
@@ -655,8 +655,8 @@ public class BridgeUtilsKt {
         // onResult runs on whichever binder thread delivers notifyResult.
         return new DownloadNotifier.Stub() {
             @Override
-            public void notifyResult(int index, int type) {
-                callback.onResult(index, type);
+            public void notifyResult(int code, int id) {
+                callback.onResult(code, id);
             }
         };
     }
@@ -670,9 +670,9 @@ public class BridgeUtilsKt {
         // A failed notifyResult is logged and dropped, with no retry.
         return new ResultCallback() {
             @Override
-            public void onResult(int index, int type) {
+            public void onResult(int code, int id) {
                 try {
-                    listener.notifyResult(index, type);
+                    listener.notifyResult(code, id);
                 } catch (RemoteException re) {
                     re.printStackTrace();
                 }

@@ -11,7 +11,7 @@ import android.os.RemoteException;
  */
 public interface DownloadNotifier extends IInterface {
 
-    void notifyResult(int index, int type) throws RemoteException;
+    void notifyResult(int code, int id) throws RemoteException;
 
     abstract class Stub extends Binder implements DownloadNotifier {
         public static final String DESCRIPTOR = "app.service.ipc.DownloadNotifier";
@@ -70,13 +70,13 @@ public interface DownloadNotifier extends IInterface {
             }
 
             @Override
-            public void notifyResult(int index, int type) throws RemoteException {
+            public void notifyResult(int code, int id) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeInt(index);
-                    data.writeInt(type);
+                    data.writeInt(code);
+                    data.writeInt(id);
                     mRemote.transact(TRANSACTION_notifyResult, data, reply, 0);
                     reply.readException();
                 } finally {
