@@ -243,8 +243,8 @@ public class DownloadManager implements MessageHandler.Callback {
     public static class MessageSender extends IpcCallbackStub {
         public MessageHandler handler;
 
-        public MessageSender(MessageHandler handler2) {
-            this.handler = handler2;
+        public MessageSender(MessageHandler handler) {
+            this.handler = handler;
         }
 
         @Override

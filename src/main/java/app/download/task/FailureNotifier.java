@@ -5,23 +5,23 @@ import app.download.TaskManager;
 import char_.long_.do_.int_.if_.download.DownloadInfo;
 
 public class FailureNotifier implements Runnable {
-    public final String key;
+    public final String url;
 
-    public FailureNotifier(DownloadDispatcher dispatcher, String key) {
-        this.key = key;
+    public FailureNotifier(DownloadDispatcher dispatcher, String url) {
+        this.url = url;
     }
 
     @Override
     public void run() {
-        // The failure message is shown even when no task matches the key.
+        // The failure message is shown even when no task matches the url.
         AppUtils.getInstance().showDialog(3, AppUtils.getContext(), null, "下载失败，请重试！", null, 0);
-        DownloadTask taskRef = TaskManager.getInstance().findTask(key);
+        DownloadTask task = TaskManager.getInstance().findTask(url);
         // A task with listeners may still yield none if every soft reference has been cleared.
-        if (taskRef != null && taskRef.listeners.size() != 0) {
-            for (PlayerEventListener listener : DownloadManager.collectListeners(taskRef.listeners)) {
+        if (task != null && task.listeners.size() != 0) {
+            for (PlayerEventListener listener : DownloadManager.collectListeners(task.listeners)) {
                 listener.onStart();
             }
-            DownloadInfo info = taskRef.downloadInfo;
+            DownloadInfo info = task.downloadInfo;
             if (info != null) {
                 // Marks the task's info with status -4.
                 info.notifyStatus(-4);

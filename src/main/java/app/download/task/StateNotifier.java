@@ -3,17 +3,17 @@ package app.download.task;
 import app.player.model.PlayerEventListener;
 
 public class StateNotifier implements Runnable {
-    public final DownloadTask taskRef;
+    public final DownloadTask task;
 
-    public StateNotifier(DownloadTask tar) {
-        this.taskRef = tar;
+    public StateNotifier(DownloadTask task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
-        for (PlayerEventListener item : DownloadManager.collectListeners(this.taskRef.listeners)) {
+        for (PlayerEventListener item : DownloadManager.collectListeners(this.task.listeners)) {
             // The task state is read again for each listener.
-            item.onStop(DownloadTask.getState(this.taskRef));
+            item.onStop(DownloadTask.getState(this.task));
         }
     }
 }

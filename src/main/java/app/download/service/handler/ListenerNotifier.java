@@ -28,15 +28,15 @@ public class ListenerNotifier implements Runnable {
     /**
      * 初始化分发监听器
      *
-     * @param listener  主监听器
-     * @param config    下载任务信息
-     * @param listeners 通知监听器
+     * @param mainListeners         主监听器
+     * @param task                  下载任务信息
+     * @param notificationListeners 通知监听器
      */
-    public ListenerNotifier(AppHolder taskManager, SparseArray listener, DownloadInfo config, SparseArray listeners) {
+    public ListenerNotifier(AppHolder taskManager, SparseArray mainListeners, DownloadInfo task, SparseArray notificationListeners) {
         // Only the arrays and the task are kept. The manager argument is not stored.
-        this.mainListeners = listener;
-        this.task = config;
-        this.notificationListeners = listeners;
+        this.mainListeners = mainListeners;
+        this.task = task;
+        this.notificationListeners = notificationListeners;
     }
 
     @Override
