@@ -101,7 +101,7 @@ public class CacheUtilsKt {
         for (int i = 0; i < a; i++) {
             TaskKey x = first.get(i);
             TaskKey y = second.get(i);
-            if (!TextUtils.equals(x.taskName, y.taskName) || !TextUtils.equals(x.taskUrl, y.taskUrl)) {
+            if (!TextUtils.equals(x.name, y.name) || !TextUtils.equals(x.value, y.value)) {
                 return false;
             }
         }

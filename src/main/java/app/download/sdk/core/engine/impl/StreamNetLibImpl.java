@@ -67,9 +67,9 @@ public class StreamNetLibImpl implements StreamNetLib {
             return;
         }
         for (TaskKey key : headers) {
-            if (key != null && key.taskName != null && key.taskUrl != null
-                    && !key.taskName.startsWith("ss_d_request_host_ip")) {
-                builder.addHeader(key.taskName, key.taskUrl);
+            if (key != null && key.name != null && key.value != null
+                    && !key.name.startsWith("ss_d_request_host_ip")) {
+                builder.addHeader(key.name, key.value);
             }
         }
     }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 /**
- * Equal keys need the same class and matching name and url, with null matching null. Ordering
- * looks only at the name, so keys differing only in url compare as 0.
+ * Equal keys need the same class and matching name and value, with null matching null. Ordering
+ * looks only at the name, so keys differing only in value compare as 0.
  */
 public class TaskKey implements Comparable, Parcelable {
-    public final String taskName;
-    public final String taskUrl;
+    public final String name;
+    public final String value;
 
     @Override
     public int describeContents() {
@@ -18,33 +18,33 @@ public class TaskKey implements Comparable, Parcelable {
     }
 
     public TaskKey(Parcel parcel) {
-        this.taskName = parcel.readString();
-        this.taskUrl = parcel.readString();
+        this.name = parcel.readString();
+        this.value = parcel.readString();
     }
 
-    public TaskKey(String name, String url) {
-        taskName = name;
-        taskUrl = url;
+    public TaskKey(String name, String value) {
+        this.name = name;
+        this.value = value;
     }
 
     @Override
     public boolean equals(Object object) {
         if (this == object) return true;
-        return object != null && TaskKey.class == object.getClass() && !(!TextUtils.equals(this.taskName, ((TaskKey) object).taskName) || !TextUtils.equals(this.taskUrl, ((TaskKey) object).taskUrl));
+        return object != null && TaskKey.class == object.getClass() && !(!TextUtils.equals(this.name, ((TaskKey) object).name) || !TextUtils.equals(this.value, ((TaskKey) object).value));
     }
 
     @Override
     public int hashCode() {
-        return (31 * (this.taskName == null ? 0 : this.taskName.hashCode())) + (this.taskUrl == null ? 0 : this.taskUrl.hashCode());
+        return (31 * (this.name == null ? 0 : this.name.hashCode())) + (this.value == null ? 0 : this.value.hashCode());
     }
 
     @Override
     public int compareTo(Object obj) {
         if (obj instanceof TaskKey) {
-            if (TextUtils.equals(this.taskName, ((TaskKey) obj).taskName)) return 0;
-            if (this.taskName == null) return -1;
-            if (((TaskKey) obj).taskName == null) return 1;
-            final int ret = this.taskName.compareTo(((TaskKey) obj).taskName);
+            if (TextUtils.equals(this.name, ((TaskKey) obj).name)) return 0;
+            if (this.name == null) return -1;
+            if (((TaskKey) obj).name == null) return 1;
+            final int ret = this.name.compareTo(((TaskKey) obj).name);
             if (ret > 0) return 1;
             else if (ret < 0) return -1;
             else return 0;
@@ -55,10 +55,10 @@ public class TaskKey implements Comparable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int n) {
-        // Written name then url; the Parcel constructor must read in the same order.
-        parcel.writeString(this.taskName);
-        parcel.writeString(this.taskUrl);
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Written name then value; the Parcel constructor must read in the same order.
+        parcel.writeString(this.name);
+        parcel.writeString(this.value);
     }
 
     public static final Parcelable.Creator<TaskKey> CREATOR = new Parcelable.Creator() {
