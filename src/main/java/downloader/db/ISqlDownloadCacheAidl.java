@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Cross-process contract for download records and their segments. Each method below has a
- * transaction code, a case in Stub.onTransact and a method in Proxy2. All three must write and
+ * transaction code, a case in Stub.onTransact and a method in Proxy. All three must write and
  * read the same values in the same order, or every later field is misread. A null DownloadInfo
  * travels as a 0 marker int with nothing after it.
  */
@@ -43,7 +43,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
     boolean deleteRecord(int downloadId) throws RemoteException;
 
     /**
-     * Unlike the other methods, this one declares no RemoteException. Proxy2.clearAll therefore
+     * Unlike the other methods, this one declares no RemoteException. Proxy.clearAll therefore
      * rethrows a transport failure unchecked: callers can still receive a RemoteException at
      * runtime, but the compiler does not ask them to handle it.
      */
@@ -102,7 +102,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
     abstract class Stub extends Binder implements ISqlDownloadCacheAidl
     {
         /**
-         * Every token Proxy2 writes and every enforceInterface check compares against this string.
+         * Every token Proxy writes and every enforceInterface check compares against this string.
          * The literals repeated below carry the same value and must change together with it, or
          * every call fails the token check.
          */
@@ -156,7 +156,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     // a null result could not be told apart from an object.
                     if (record != null) {
                         reply.writeInt(1);
-                        // The reply is written with flag 1, while Proxy2 writes requests with flag
+                        // The reply is written with flag 1, while Proxy writes requests with flag
                         // 0. DownloadInfo.writeToParcel must produce a layout that CREATOR can
                         // read back under either flag.
                         record.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
@@ -244,7 +244,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 case TRANSACTION_updateTime: {
                     data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
                     // Java evaluates arguments left to right, so these reads take id, index and
-                    // currentTime in the order Proxy2.updateTime wrote them. Reordering the
+                    // currentTime in the order Proxy.updateTime wrote them. Reordering the
                     // parameters needs the same change on both sides.
                     this.updateTime(data.readInt(), data.readInt(), data.readLong());
                     reply.writeNoException();
@@ -269,7 +269,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 }
                 case TRANSACTION_queryRecord: {
                     data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
-                    // Reads id, then index, matching Proxy2.queryRecord.
+                    // Reads id, then index, matching Proxy.queryRecord.
                     final DownloadInfo record = this.queryRecord(data.readInt(), data.readInt());
                     reply.writeNoException();
                     if (record != null) {
@@ -333,7 +333,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 case TRANSACTION_getRecordByKey: {
                     data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
                     // The read order is int, long, string, string, which is id, time, name, group
-                    // as Proxy2.getRecordByKey writes them. Name and group can arrive null.
+                    // as Proxy.getRecordByKey writes them. Name and group can arrive null.
                     final DownloadInfo recordByKey = this.getRecordByKey(data.readInt(), data.readLong(), data.readString(), data.readString());
                     reply.writeNoException();
                     if (recordByKey != null) {
@@ -494,7 +494,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 }
                 case TRANSACTION_registerCallback: {
                     data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
-                    // Proxy2 sends a null callback as a null binder, so this read can yield null.
+                    // Proxy sends a null callback as a null binder, so this read can yield null.
                     this.registerCallback(Callback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
@@ -528,7 +528,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 return (ISqlDownloadCacheAidl)queryLocalInterface;
             }
             // Otherwise every call is marshalled through the remote binder by the proxy.
-            return new Proxy2(binder);
+            return new Proxy(binder);
         }
 
         /**
@@ -536,11 +536,11 @@ public interface ISqlDownloadCacheAidl extends IInterface
          * transact until the other process replies. It then rethrows any exception recorded in the
          * reply and decodes the result.
          */
-        public static class Proxy2 implements ISqlDownloadCacheAidl
+        public static class Proxy implements ISqlDownloadCacheAidl
         {
             public IBinder remote;
             
-            public Proxy2(final IBinder remote) {
+            public Proxy(final IBinder remote) {
                 this.remote = remote;
             }
             
@@ -648,12 +648,12 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 }
             }
             
-            public boolean hasRecord(final int rec) throws RemoteException {
+            public boolean hasRecord(final int downloadId) throws RemoteException {
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
-                    data.writeInt(rec);
+                    data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_hasRecord, data, reply, 0);
                     reply.readException();
                     // Any nonzero int reads as true.
@@ -849,12 +849,12 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 }
             }
             
-            public void removeRecord(final int rec) throws RemoteException {
+            public void removeRecord(final int downloadId) throws RemoteException {
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
-                    data.writeInt(rec);
+                    data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_removeRecord, data, reply, 0);
                     reply.readException();
                 }
@@ -864,13 +864,13 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 }
             }
 
-            public DownloadInfo getRecord(final int rec) throws RemoteException {
+            public DownloadInfo getRecord(final int downloadId) throws RemoteException {
                 DownloadInfo result = null;
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
-                    data.writeInt(rec);
+                    data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_getRecord, data, reply, 0);
                     reply.readException();
                     // A 0 marker means the remote returned null, and the result then stays null.
@@ -1037,13 +1037,13 @@ public interface ISqlDownloadCacheAidl extends IInterface
             }
 
             
-            public DownloadInfo getLastRecord(final int rec) throws RemoteException {
+            public DownloadInfo getLastRecord(final int downloadId) throws RemoteException {
                 DownloadInfo result = null;
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
-                    data.writeInt(rec);
+                    data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_getLastRecord, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0) {

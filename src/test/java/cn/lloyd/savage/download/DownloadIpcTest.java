@@ -177,7 +177,7 @@ public class DownloadIpcTest {
             @Override public void updateStatus(int id, int index, int status, int errorCode) { calls.add(List.of(id, index, status, errorCode)); }
             @Override public void registerCallback(Callback callback) { calls.add(callback != null); }
         };
-        ISqlDownloadCacheAidl proxy = new ISqlDownloadCacheAidl.Stub.Proxy2(store);
+        ISqlDownloadCacheAidl proxy = new ISqlDownloadCacheAidl.Stub.Proxy(store);
         assertEquals("y.bin", proxy.getRecord(record.getId()).fileName);
         assertNull(proxy.getRecord(1));
         assertEquals(5L, proxy.querySegments(7).get(0).currentOffset);
