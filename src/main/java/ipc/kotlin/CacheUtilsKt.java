@@ -74,13 +74,13 @@ public class CacheUtilsKt {
      * Request headers for a HEAD/GET: If-None-Match from the etag, If-Modified-Since, and a Range from the byte
      * offsets (end 0 = open-ended); none when nothing is given.
      */
-    public static List<TaskKey> buildTaskKeys(String etag, String extraHeader, long start, long end) {
+    public static List<TaskKey> buildTaskKeys(String etag, String lastModified, long start, long end) {
         List<TaskKey> keys = new ArrayList<>();
         if (!TextUtils.isEmpty(etag)) {
             keys.add(new TaskKey("If-None-Match", etag));
         }
-        if (!TextUtils.isEmpty(extraHeader)) {
-            keys.add(new TaskKey("If-Modified-Since", extraHeader));
+        if (!TextUtils.isEmpty(lastModified)) {
+            keys.add(new TaskKey("If-Modified-Since", lastModified));
         }
         if (start > 0 || end > 0) {
             keys.add(new TaskKey("Range", "bytes=" + start + "-" + (end > 0 ? String.valueOf(end) : "")));
@@ -93,15 +93,15 @@ public class CacheUtilsKt {
      * empty.
      */
     public static boolean taskKeysMatch(List<TaskKey> first, List<TaskKey> second) {
-        int a = first == null ? 0 : first.size();
-        int b = second == null ? 0 : second.size();
-        if (a != b) {
+        int size = first == null ? 0 : first.size();
+        int otherSize = second == null ? 0 : second.size();
+        if (size != otherSize) {
             return false;
         }
-        for (int i = 0; i < a; i++) {
-            TaskKey x = first.get(i);
-            TaskKey y = second.get(i);
-            if (!TextUtils.equals(x.name, y.name) || !TextUtils.equals(x.value, y.value)) {
+        for (int i = 0; i < size; i++) {
+            TaskKey header = first.get(i);
+            TaskKey otherHeader = second.get(i);
+            if (!TextUtils.equals(header.name, otherHeader.name) || !TextUtils.equals(header.value, otherHeader.value)) {
                 return false;
             }
         }

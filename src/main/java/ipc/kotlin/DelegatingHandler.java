@@ -16,7 +16,7 @@ public final class DelegatingHandler extends TimerSource.Stub {
     }
 
     @Override
-    public void dispatch(DownloadInfo downloadInfo, RequestCallback requestCallback, int i) {
-        delegate.dispatch(downloadInfo, requestCallback, i);
+    public void dispatch(DownloadInfo info, RequestCallback error, int type) {
+        delegate.dispatch(info, error, type);
     }
 }

@@ -14,11 +14,11 @@ public final class IntResultWrapper implements IntResultSource {
     }
 
     @Override
-    public int resolve(long time) {
+    public int resolve(long contentLength) {
         // A failed binder call is logged and returns 0, which looks the same as a real zero
         // mapping.
         try {
-            return this.delegate.rateOf(time);
+            return this.delegate.rateOf(contentLength);
         } catch (RemoteException re) {
             re.printStackTrace();
             return 0;

@@ -7,8 +7,8 @@ public class DefaultResolver implements IntResultSource {
     public DefaultResolver(TaskRegistry registry) {}
     
     @Override
-    public int resolve(long id) {
-        // Both the registry and the id are ignored; every id resolves to 1.
+    public int resolve(long contentLength) {
+        // Both the registry and the content length are ignored; every length resolves to 1.
         return 1;
     }
 }
