@@ -151,14 +151,14 @@ public class TaskRegistry{
 	}
 
 	// Clears the first array and fills it with the non-null entries of the second.
-	public final void replaceAll(SparseArray<ChunkConfig> mapSource, SparseArray<ChunkConfig> tasksTarget) {
-		mapSource.clear();
-		int size = tasksTarget.size();
+	public final void replaceAll(SparseArray<ChunkConfig> target, SparseArray<ChunkConfig> source) {
+		target.clear();
+		int size = source.size();
 		for (int i = 0; i < size; i++) {
-			int key = tasksTarget.keyAt(i);
-			ChunkConfig task = tasksTarget.get(key);
+			int key = source.keyAt(i);
+			ChunkConfig task = source.get(key);
 			if (task != null) {
-				mapSource.put(key, task);
+				target.put(key, task);
 			}
 		}
 	}
