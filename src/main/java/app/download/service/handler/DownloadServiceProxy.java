@@ -338,7 +338,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
 
     @Override
     public boolean isTaskCached(int id) {
-        return taskCache.isCached(id);
+        return taskCache.isCompleted(id);
     }
 
     @Override
@@ -358,17 +358,17 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
 
     @Override
     public void updateCacheSize(int id, int index, long length) {
-        taskCache.updateSize(id, index, length);
+        taskCache.setChunkLength(id, index, length);
     }
 
     @Override
     public void updateCacheProgress(int id, int index, int start, int end) {
-        taskCache.updateProgress(id, index, start, end);
+        taskCache.setChunkRange(id, index, start, end);
     }
 
     @Override
     public void updateCacheBytes(int id, int index, int start, long current) {
-        taskCache.updateBytes(id, index, start, current);
+        taskCache.setChunkOffset(id, index, start, current);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class TaskCache {
     }
 
     /** True when the task is recorded and has succeeded. */
-    public synchronized boolean isCached(int id) {
+    public synchronized boolean isCompleted(int id) {
         DownloadInfo info = infos.get(id);
         return info != null && info.getState() == -3;
     }
@@ -126,7 +126,7 @@ public class TaskCache {
     }
 
     /** Sets a chunk's length: its end becomes start + length. */
-    public synchronized void updateSize(int id, int index, long length) {
+    public synchronized void setChunkLength(int id, int index, long length) {
         CacheSegment segment = getChunk(id, index);
         if (segment != null) {
             segment.endOffset = segment.startOffset + length;
@@ -134,7 +134,7 @@ public class TaskCache {
     }
 
     /** Sets a chunk's range. */
-    public synchronized void updateProgress(int id, int index, int start, int end) {
+    public synchronized void setChunkRange(int id, int index, int start, int end) {
         CacheSegment segment = getChunk(id, index);
         if (segment != null) {
             segment.startOffset = start;
@@ -143,7 +143,7 @@ public class TaskCache {
     }
 
     /** Sets a chunk's current offset. */
-    public synchronized void updateBytes(int id, int index, int start, long current) {
+    public synchronized void setChunkOffset(int id, int index, int start, long current) {
         CacheSegment segment = getChunk(id, index);
         if (segment != null) {
             segment.currentOffset = current;
