@@ -14,7 +14,7 @@ public class DownloadDialogHelper {
     public static volatile DownloadDialogHelper instance;
     public final DownloadServiceProxy service = new DownloadServiceProxy(true);
 
-    public static DownloadDialogHelper getComponentManager(Context context) {
+    public static DownloadDialogHelper getInstance(Context context) {
         DownloadComponentManager.initContext(context);
         if (instance == null) {
             synchronized (DownloadDialogHelper.class) {

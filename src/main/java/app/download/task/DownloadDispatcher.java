@@ -100,7 +100,7 @@ public class DownloadDispatcher {
     }
 
     private static app.download.service.handler.DownloadServiceProxy engine() {
-        return DownloadDialogHelper.getComponentManager(AppUtils.getContext()).service;
+        return DownloadDialogHelper.getInstance(AppUtils.getContext()).service;
     }
 
     /**

@@ -25,7 +25,7 @@ public class DownloadTaskDeleteActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int id = getIntent().getIntExtra(EXTRA_ID, 0);
-        DownloadInfo task = DownloadDialogHelper.getComponentManager(this).service.getTaskById(id);
+        DownloadInfo task = DownloadDialogHelper.getInstance(this).service.getTaskById(id);
         if (task == null) {
             finish();
             return;
@@ -46,6 +46,6 @@ public class DownloadTaskDeleteActivity extends Activity {
      * Deletes the task and its downloaded file.
      */
     public static void deleteTask(Activity activity, DownloadInfo task, int position) {
-        DownloadDialogHelper.getComponentManager(activity).service.cancelTask(task.getId(), true);
+        DownloadDialogHelper.getInstance(activity).service.cancelTask(task.getId(), true);
     }
 }

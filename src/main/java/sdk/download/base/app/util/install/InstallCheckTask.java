@@ -36,7 +36,7 @@ public final class InstallCheckTask implements Runnable {
     @Override
     public void run() {
         InstallListener listener = InstallCallbackHolder.getInstance().installListener;
-        AppInstallRecorder installRecorder = DownloadDialogHelper.getComponentManager(context).getInstallRecorder(task.getId());
+        AppInstallRecorder installRecorder = DownloadDialogHelper.getInstance(context).getInstallRecorder(task.getId());
         // With no receiver there is nothing to notify, so the APK is never parsed.
         if (listener == null && installRecorder == null) {
             return;

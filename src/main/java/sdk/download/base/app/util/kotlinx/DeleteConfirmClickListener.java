@@ -32,14 +32,14 @@ public class DeleteConfirmClickListener implements DialogInterface.OnClickListen
         // deleteTask gets the task and position.
         if (autoInstall) {
             task.pendingRetry = true;
-            DownloadDialogHelper.getComponentManager(activity).resumeTask(task.getId());
+            DownloadDialogHelper.getInstance(activity).resumeTask(task.getId());
             // A second, async resume runs on the main looper 100 ms after the synchronous resume
             // above.
             new Handler(Looper.getMainLooper()).postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        DownloadDialogHelper.getComponentManager(activity)
+                        DownloadDialogHelper.getInstance(activity)
                             .resumeTaskAsync(task.getId());
                     }
                 }, 100);
