@@ -266,7 +266,7 @@ public class AppHolder {
         return defaultNetLib;
     }
 
-    public static LongResultSource getNetLibHolder() {
+    public static LongResultSource getLongResultSource() {
         if (longResultSource == null) {
             synchronized (AppHolder.class) {
                 if (longResultSource == null) {
@@ -402,11 +402,11 @@ public class AppHolder {
      * Runs inline only when asked to and outside the main process; otherwise the task goes to the
      * cpu pool.
      */
-    public static void executeMaybeSync(Runnable runnable, boolean execute) {
+    public static void executeMaybeSync(Runnable runnable, boolean runInline) {
         if (runnable == null) {
             return;
         }
-        if (execute && !CacheUtilsKt.isMainProcess()) {
+        if (runInline && !CacheUtilsKt.isMainProcess()) {
             runnable.run();
         } else {
             createCpuExecutor().execute(runnable);
@@ -519,7 +519,7 @@ public class AppHolder {
         return fileStore;
     }
 
-    public static void notifyDownloadStatus(TaskRegistry taskRegistry, int statusCode) {
+    public static void notifyDownloadError(TaskRegistry taskRegistry, int statusCode) {
         synchronized (downloadCallbacks) {
             for (DownloadStatusListener callback : downloadCallbacks) {
                 if (callback != null) {
@@ -617,7 +617,7 @@ public class AppHolder {
         return emptyListener;
     }
 
-    public static ExecutorService getDispatcherExecutor() {
+    public static ExecutorService getMixExecutor() {
         if (mixExecutor == null) {
             synchronized (AppHolder.class) {
                 if (mixExecutor == null) {
