@@ -435,12 +435,12 @@ public class AppHolder {
         return createCpuExecutor();
     }
 
-    public static int queryCount(String str, String str2) {
-        FileStore storeImp = getFileStore();
-        if (storeImp == null) {
+    public static int queryCount(String url, String savePath) {
+        FileStore store = getFileStore();
+        if (store == null) {
             return 0;
         }
-        return storeImp.count(str, str2);
+        return store.idOf(url, savePath);
     }
 
     public static HttpResponse requestHeadWithRetry(String url, List<TaskKey> request, int netLib, boolean requestMonitor, DownloadInfo taskRegistry) {

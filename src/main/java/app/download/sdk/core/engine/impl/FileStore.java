@@ -9,7 +9,7 @@ import java.io.File;
  */
 public class FileStore {
 
-    public int count(String url, String savePath) {
+    public int idOf(String url, String savePath) {
         if (TextUtils.isEmpty(url)) {
             return 0;
         }
