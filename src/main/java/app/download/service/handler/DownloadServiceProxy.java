@@ -133,7 +133,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
 
     // 启动前台服务
     @Override
-    public void startForeground2(int notifyId, Notification notification) {
+    public void startServiceForeground(int notifyId, Notification notification) {
         if (serviceHolder != null) {
             ServiceHolderImpl serviceHolder = (ServiceHolderImpl) this.serviceHolder;
             WeakReference<Service> serviceRef = serviceHolder.serviceRef;
@@ -620,7 +620,7 @@ public class DownloadServiceProxy implements DownloadServiceInterface {
     }
 
     @Override
-    public void stopForeground2(boolean pushNotification, boolean clearServiceAlive) {
+    public void stopServiceForeground(boolean pushNotification, boolean clearServiceAlive) {
         if (serviceHolder != null) {
             // Same cast requirement as above: the holder must be a ServiceHolderImpl.
             ServiceHolderImpl serviceHolder = (ServiceHolderImpl) this.serviceHolder;

@@ -36,7 +36,7 @@ public interface DownloadServiceInterface extends DownloadService {
 
     TaskHandle getTaskHandle(int taskId);
 
-    void startForeground2(int notifyId, Notification notification);
+    void startServiceForeground(int notifyId, Notification notification);
 
     boolean isServiceRunning();
 
@@ -134,7 +134,7 @@ public interface DownloadServiceInterface extends DownloadService {
 
     TaskListener getTaskListeners(int id);
 
-    void stopForeground2(boolean pushNotification, boolean clearServiceAlive);
+    void stopServiceForeground(boolean pushNotification, boolean clearServiceAlive);
 
     boolean hasActiveTasks();
 
@@ -157,7 +157,7 @@ public interface DownloadServiceInterface extends DownloadService {
     }
 
     default void startForeground(int notificationId, Notification notification) {
-        startForeground2(notificationId, notification);
+        startServiceForeground(notificationId, notification);
     }
 
     default void clearTasks() {
@@ -210,7 +210,7 @@ public interface DownloadServiceInterface extends DownloadService {
     }
 
     default void stopForeground(boolean removeNotification, boolean trim) {
-        stopForeground2(removeNotification, trim);
+        stopServiceForeground(removeNotification, trim);
     }
 
     default void stopService() {
