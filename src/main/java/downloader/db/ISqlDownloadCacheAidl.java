@@ -103,8 +103,6 @@ public interface ISqlDownloadCacheAidl extends IInterface
     {
         /**
          * Every token Proxy writes and every enforceInterface check compares against this string.
-         * The literals repeated below carry the same value and must change together with it, or
-         * every call fails the token check.
          */
         private static final String DESCRIPTOR = "com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl";
 
@@ -124,15 +122,14 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 // enforceInterface and writeNoException because the caller sends no token and
                 // reads back just the string.
                 case INTERFACE_TRANSACTION: {
-                    // Must stay equal to DESCRIPTOR.
-                    reply.writeString("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
                 case TRANSACTION_clearAll: {
                     // A parcel whose leading token is not this descriptor is rejected before the
                     // implementation is reached. This guards against a caller of another interface
                     // whose codes happen to match.
-                    data.enforceInterface(Stub.DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     this.clearAll();
                     // writeNoException must come before any result, because every proxy method
                     // calls readException first and only then reads the payload.
@@ -140,7 +137,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_hasRecord: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final boolean hasRecord = this.hasRecord(data.readInt());
                     reply.writeNoException();
                     // Booleans travel as ints: 1 for true, 0 for false. The proxy treats any
@@ -149,7 +146,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_getRecord: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final DownloadInfo record = this.getRecord(data.readInt());
                     reply.writeNoException();
                     // A leading 1 or 0 tells the proxy whether a DownloadInfo follows. Without it,
@@ -167,7 +164,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_queryAllByName: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     // readString yields null when the proxy sent a null string. The name, group,
                     // tag and key queries can therefore all receive null.
                     final List<DownloadInfo> allByName = this.queryAllByName(data.readString());
@@ -178,28 +175,28 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_queryAllByGroup: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final List<DownloadInfo> allByGroup = this.queryAllByGroup(data.readString());
                     reply.writeNoException();
                     reply.writeTypedList(allByGroup);
                     return true;
                 }
                 case TRANSACTION_queryAllByTag: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final List<DownloadInfo> allByTag = this.queryAllByTag(data.readString());
                     reply.writeNoException();
                     reply.writeTypedList(allByTag);
                     return true;
                 }
                 case TRANSACTION_queryAllByKey: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final List<DownloadInfo> allByKey = this.queryAllByKey(data.readString());
                     reply.writeNoException();
                     reply.writeTypedList(allByKey);
                     return true;
                 }
                 case TRANSACTION_querySegments: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     // The segment list follows the same null and empty rules as the record lists.
                     final List<CacheSegment> segments = this.querySegments(data.readInt());
                     reply.writeNoException();
@@ -207,13 +204,13 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_removeRecord: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     this.removeRecord(data.readInt());
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_updateSegment: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     CacheSegment segment;
                     // Mirrors the proxy's null marker: 0 means the caller passed null, and
                     // updateSegment then receives null.
@@ -228,7 +225,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_insertSegment: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     CacheSegment segment;
                     // Same marker as for updateSegment, so insertSegment can also receive null.
                     if (data.readInt() != 0) {
@@ -242,7 +239,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_updateTime: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     // Java evaluates arguments left to right, so these reads take id, index and
                     // currentTime in the order Proxy.updateTime wrote them. Reordering the
                     // parameters needs the same change on both sides.
@@ -251,7 +248,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_updateSize: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     // Reads id, index, canResume, then the long size. Moving the long would
                     // misalign the parcel and corrupt every value read after it.
                     this.updateSize(data.readInt(), data.readInt(), data.readInt(), data.readLong());
@@ -259,7 +256,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_updateStatus: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     // All four values are ints, read in the order id, index, status, errorCode.
                     // Because they share one type, a reorder on either side would not fail at all.
                     // It would just swap values.
@@ -268,7 +265,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_queryRecord: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     // Reads id, then index, matching Proxy.queryRecord.
                     final DownloadInfo record = this.queryRecord(data.readInt(), data.readInt());
                     reply.writeNoException();
@@ -282,7 +279,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_saveRecord: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     DownloadInfo record;
                     if (data.readInt() != 0) {
                         // saveRecord can receive null when the caller passed null. Its result goes
@@ -298,27 +295,27 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_deleteRecord: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final boolean deleteRecord = this.deleteRecord(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(deleteRecord ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_checkRecord: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final boolean checkRecord = this.checkRecord(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(checkRecord ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_flush: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     this.flush();
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getLastRecord: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final DownloadInfo lastRecord = this.getLastRecord(data.readInt());
                     reply.writeNoException();
                     if (lastRecord != null) {
@@ -331,7 +328,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_getRecordByKey: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     // The read order is int, long, string, string, which is id, time, name, group
                     // as Proxy.getRecordByKey writes them. Name and group can arrive null.
                     final DownloadInfo recordByKey = this.getRecordByKey(data.readInt(), data.readLong(), data.readString(), data.readString());
@@ -346,7 +343,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_queryRecordByTime: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final DownloadInfo recordByTime = this.queryRecordByTime(data.readInt(), data.readLong());
                     reply.writeNoException();
                     if (recordByTime != null) {
@@ -359,7 +356,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_getRecordByIdAndTime: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final DownloadInfo recordByIdAndTime = this.getRecordByIdAndTime(data.readInt(), data.readLong());
                     reply.writeNoException();
                     if (recordByIdAndTime != null) {
@@ -372,7 +369,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_getRecordById: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final DownloadInfo recordById = this.getRecordById(data.readInt());
                     reply.writeNoException();
                     if (recordById != null) {
@@ -385,7 +382,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_getRecordByTime: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final DownloadInfo recordByTime = this.getRecordByTime(data.readInt(), data.readLong());
                     reply.writeNoException();
                     if (recordByTime != null) {
@@ -398,7 +395,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_getLastRecordByTime: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final DownloadInfo lastRecordByTime = this.getLastRecordByTime(data.readInt(), data.readLong());
                     reply.writeNoException();
                     if (lastRecordByTime != null) {
@@ -411,7 +408,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_findRecordByTime: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final DownloadInfo record = this.findRecordByTime(data.readInt(), data.readLong());
                     reply.writeNoException();
                     if (record != null) {
@@ -424,7 +421,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_findRecord: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final DownloadInfo record = this.findRecord(data.readInt());
                     reply.writeNoException();
                     if (record != null) {
@@ -437,7 +434,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_peekRecord: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final DownloadInfo record = this.peekRecord(data.readInt());
                     reply.writeNoException();
                     if (record != null) {
@@ -450,21 +447,21 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_isReady: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final boolean ready = this.isReady();
                     reply.writeNoException();
                     reply.writeInt(ready ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_isAvailable: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     final boolean available = this.isAvailable();
                     reply.writeNoException();
                     reply.writeInt(available ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_updateRecord: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     DownloadInfo record;
                     if (data.readInt() != 0) {
                         // updateRecord can receive null under the same marker rule.
@@ -478,7 +475,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_insertSegments: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     // createTypedArrayList returns null when the proxy wrote a null list.
                     // insertSegments can therefore see null as well as an empty list.
                     this.insertSegments(data.readInt(), data.createTypedArrayList(CacheSegment.CREATOR));
@@ -486,14 +483,14 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     return true;
                 }
                 case TRANSACTION_replaceSegments: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     // The same null and empty rule applies to replaceSegments.
                     this.replaceSegments(data.readInt(), data.createTypedArrayList(CacheSegment.CREATOR));
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_registerCallback: {
-                    data.enforceInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.enforceInterface(DESCRIPTOR);
                     // Proxy sends a null callback as a null binder, so this read can yield null.
                     this.registerCallback(Callback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
@@ -510,7 +507,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
         public Stub() {
             // attachInterface is what lets queryLocalInterface find this object. Without it, a
             // same-process caller would always get a proxy.
-            this.attachInterface(this, "com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+            this.attachInterface(this, DESCRIPTOR);
         }
         
         /**
@@ -523,7 +520,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
             // Within the same process this finds the Stub itself. Calls then run directly on the
             // caller's thread, and arguments and results are passed by reference instead of being
             // written to a parcel.
-            final IInterface queryLocalInterface = binder.queryLocalInterface("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+            final IInterface queryLocalInterface = binder.queryLocalInterface(DESCRIPTOR);
             if (queryLocalInterface != null && queryLocalInterface instanceof ISqlDownloadCacheAidl) {
                 return (ISqlDownloadCacheAidl)queryLocalInterface;
             }
@@ -557,7 +554,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(downloadGroup);
                     // Flag 0 makes this a blocking call that waits for the remote method to
                     // finish.
@@ -581,7 +578,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(key);
                     this.remote.transact(Stub.TRANSACTION_queryAllByKey, data, reply, 0);
                     reply.readException();
@@ -597,7 +594,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(downloadName);
                     this.remote.transact(Stub.TRANSACTION_queryAllByName, data, reply, 0);
                     reply.readException();
@@ -613,7 +610,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(downloadTag);
                     this.remote.transact(Stub.TRANSACTION_queryAllByTag, data, reply, 0);
                     reply.readException();
@@ -632,7 +629,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                     final Parcel data = Parcel.obtain();
                     final Parcel reply = Parcel.obtain();
                     try {
-                        data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                        data.writeInterfaceToken(DESCRIPTOR);
                         this.remote.transact(Stub.TRANSACTION_clearAll, data, reply, 0);
                         reply.readException();
                     }
@@ -652,7 +649,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_hasRecord, data, reply, 0);
                     reply.readException();
@@ -670,7 +667,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Writes 1 followed by the segment, or 0 alone for null. Stub reads the marker
                     // before calling CREATOR.
                     if (value != null) {
@@ -694,7 +691,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(id);
                     // A null list is written as a distinct marker, so the remote side can see null
                     // as well as empty.
@@ -712,7 +709,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // A null callback is sent as a null binder.
                     data.writeStrongBinder(value != null ? value.asBinder() : null);
                     this.remote.transact(Stub.TRANSACTION_registerCallback, data, reply, 0);
@@ -728,7 +725,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Same 1-or-0 marker as for segments, so a null DownloadInfo can be sent.
                     if (downloadInfo != null) {
                         data.writeInt(1);
@@ -752,7 +749,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (downloadInfo != null) {
                         data.writeInt(1);
                         downloadInfo.writeToParcel(data, 0);
@@ -774,7 +771,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (value != null) {
                         data.writeInt(1);
                         value.writeToParcel(data, 0);
@@ -796,7 +793,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(id);
                     data.writeInt(index);
                     // Status and errorCode share the int type with id and index. Only the write
@@ -816,7 +813,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(id);
                     data.writeInt(index);
                     data.writeInt(canResume);
@@ -836,7 +833,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(id);
                     data.writeInt(index);
                     data.writeLong(currentTime);
@@ -853,7 +850,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_removeRecord, data, reply, 0);
                     reply.readException();
@@ -869,7 +866,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_getRecord, data, reply, 0);
                     reply.readException();
@@ -890,7 +887,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(id);
                     data.writeInt(index);
                     this.remote.transact(Stub.TRANSACTION_queryRecord, data, reply, 0);
@@ -913,7 +910,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     data.writeLong(downloadTime);
                     this.remote.transact(Stub.TRANSACTION_queryRecordByTime, data, reply, 0);
@@ -934,7 +931,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(id);
                     data.writeLong(downloadTime);
                     this.remote.transact(Stub.TRANSACTION_getRecordByIdAndTime, data, reply, 0);
@@ -955,7 +952,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     data.writeLong(downloadTime);
                     this.remote.transact(Stub.TRANSACTION_getRecordByTime, data, reply, 0);
@@ -976,7 +973,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(id);
                     data.writeLong(time);
                     data.writeString(name);
@@ -1000,7 +997,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     data.writeLong(downloadTime);
                     this.remote.transact(Stub.TRANSACTION_getLastRecordByTime, data, reply, 0);
@@ -1021,7 +1018,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(id);
                     this.remote.transact(Stub.TRANSACTION_getRecordById, data, reply, 0);
                     reply.readException();
@@ -1042,7 +1039,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_getLastRecord, data, reply, 0);
                     reply.readException();
@@ -1063,7 +1060,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     data.writeLong(downloadTime);
                     this.remote.transact(Stub.TRANSACTION_findRecordByTime, data, reply, 0);
@@ -1083,7 +1080,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_checkRecord, data, reply, 0);
                     reply.readException();
@@ -1099,7 +1096,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     this.remote.transact(Stub.TRANSACTION_flush, data, reply, 0);
                     reply.readException();
                 }
@@ -1113,7 +1110,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_deleteRecord, data, reply, 0);
                     reply.readException();
@@ -1130,7 +1127,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_findRecord, data, reply, 0);
                     reply.readException();
@@ -1150,7 +1147,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(downloadId);
                     this.remote.transact(Stub.TRANSACTION_peekRecord, data, reply, 0);
                     reply.readException();
@@ -1169,7 +1166,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     this.remote.transact(Stub.TRANSACTION_isReady, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1184,7 +1181,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     this.remote.transact(Stub.TRANSACTION_isAvailable, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1200,7 +1197,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(id);
                     remote.transact(TRANSACTION_querySegments, data, reply, 0);
                     reply.readException();
@@ -1219,7 +1216,7 @@ public interface ISqlDownloadCacheAidl extends IInterface
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(id);
                     // A null segmentList is sent as null, not as an empty list.
                     data.writeTypedList(segmentList);
